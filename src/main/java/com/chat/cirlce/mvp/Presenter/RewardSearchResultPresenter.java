@@ -1,0 +1,7 @@
+package com.chat.cirlce.mvp.Presenter;
+
+/**
+ * Has no members and does not extend BasePresenter, so it sends no requests.
+ */
+public class RewardSearchResultPresenter {
+}

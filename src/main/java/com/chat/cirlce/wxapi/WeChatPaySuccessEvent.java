@@ -1,0 +1,8 @@
+package com.chat.cirlce.wxapi;
+
+/**
+ * This event carries no data, so subscribers only learn that the payment succeeded.
+ */
+public class WeChatPaySuccessEvent {
+
+}
