@@ -480,6 +480,7 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailPresenter> im
                 Intent intent = new Intent(CircleDetailActivity.this, BigImageActivity.class);
                 intent.putExtra("imgData", cover);
                 intent.putExtra("position", 0);
+                startActivity(intent);
             }
         });
         // The QR bitmap is square, with its side taken from R.dimen.qr_height.

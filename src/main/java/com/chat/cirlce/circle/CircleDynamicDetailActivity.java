@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chat.cirlce.BaseActivity2;
+import com.chat.cirlce.BaseActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.adapter.NineAdapter;
 import com.chat.cirlce.adapter.RecycleCommentAdapter;
@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 
 //圈子动态详情
-public class CircleDynamicDetailActivity extends BaseActivity2<DynamicDetailpresenter> implements DynamicDetailView {
+public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailpresenter> implements DynamicDetailView {
     @BindView(R.id.head_cover)
     RoundImageView mHeadCover;
     @BindView(R.id.user_name)

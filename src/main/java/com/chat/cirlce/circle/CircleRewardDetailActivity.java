@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chat.cirlce.BaseActivity2;
+import com.chat.cirlce.BaseActivity;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.adapter.RecycleCommentAdapter;
@@ -59,7 +59,7 @@ import java.util.List;
  * a reply dialog for second-level comments, the follow toggle, the take-reward flow and a share
  * sheet. Most fields stay empty until showRewardDetail first runs.
  */
-public class CircleRewardDetailActivity extends BaseActivity2<RewardDetailpresenter> implements RewardDetailView {
+public class CircleRewardDetailActivity extends BaseActivity<RewardDetailpresenter> implements RewardDetailView {
     RoundImageView mHeadCover;
     TextView mName;
     TextView mRewardTime;

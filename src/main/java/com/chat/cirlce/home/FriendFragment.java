@@ -534,6 +534,7 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
                 Intent intentaaa = new Intent(getContext(), BigImageActivity.class);
                 intentaaa.putExtra("imgData", head);
                 intentaaa.putExtra("position", 0);
+                startActivity(intentaaa);
                 break;
             case R.id.v_my_follow: //关注
                 ((MainActivity) getActivity()).setTabSelect(2);

@@ -88,6 +88,7 @@ public class VoiceSearchDetailsActivity extends BaseActivity<VoiceRoomPresenter>
                 // assigned here most recently.
                 chatRoom = new ChatRoom();
                 chatRoom.setRoomId(jsonObject.getString("chatroomId"));
+                chatRoom.setCharRoomId(jsonObject.getString("roomId"));
                 chatRoom.setRtcConfrId(jsonObject.getString("conferenceId"));
                 chatRoom.setRoomName(jsonObject.getString("roomName"));
                 chatRoom.setOwnerName(jsonObject.getString("owner"));

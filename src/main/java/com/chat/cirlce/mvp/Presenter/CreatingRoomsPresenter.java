@@ -11,6 +11,7 @@ import com.chat.cirlce.voice.entities.ChatRoom;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -75,13 +76,13 @@ public class CreatingRoomsPresenter extends BasePresenter<CreatingRoomsView> {
      * **/
     public void creatVoiceRoom(String userId,String roomName,String typeId,String password,String conferenceFee){
         Map<String, String> creatVoiceRoom= UserMap.creatVoiceRoom(userId,roomName,typeId,password,conferenceFee);
-        Call<String> storyCall = HotFactory.getHotApi().creatVoiceRoom(creatVoiceRoom);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().creatVoiceRoom(creatVoiceRoom);
 
         getBaseStringData(storyCall, Constants.HTTPSTATUS.SECENDGETHTTP);
     }
 
     public void getRoomTypeList(){
-        Call<String> storyCall = HotFactory.getHotApi().getRoomTypeList();
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getRoomTypeList();
 
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIRSTGETHTTP);
     }

@@ -12,6 +12,7 @@ import com.chat.cirlce.retrofit.HotFactory;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -101,7 +102,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
      ***/
     public void getDynamicDetail(String dynamicId){
         Map<String, String> getDetail = UserMap.getDynamicDetail(dynamicId);
-        Call<String> storyCall = HotFactory.getHotApi().getDynamicDetail(getDetail);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getDynamicDetail(getDetail);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIRSTGETHTTP);
     }
 
@@ -111,7 +112,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
      ***/
     public void getComment(String dynamicId, int commentType, int pageNum, int pageSize){
         Map<String, String> getComment = UserMap.getComment(dynamicId,commentType,pageNum,pageSize);
-        Call<String> storyCall = HotFactory.getHotApi().getComment(getComment);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getComment(getComment);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.SECENDGETHTTP);
     }
 
@@ -120,7 +121,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
      ***/
     public void handComment(String dynamicId,int anonymous, String commentId, int commentType, String firstCommentId, String content){
         Map<String, String> handComment = UserMap.handComment(dynamicId,anonymous,commentId,commentType,firstCommentId,content);
-        Call<String> storyCall = HotFactory.getHotApi().handComment(handComment);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().handComment(handComment);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.THRIDAYGETHTTP);
     }
 
@@ -129,7 +130,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
      ***/
     public void getSecondComment(String dynamicId, int commentType, String commentId, int pageNum, int pageSize){
         Map<String, String> getSecondComment = UserMap.getSecondComment(dynamicId,commentType,commentId,pageNum,pageSize);
-        Call<String> storyCall = HotFactory.getHotApi().getSecondComment(getSecondComment);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getSecondComment(getSecondComment);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FOURTHGETHTTP);
     }
 
@@ -138,7 +139,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
      ***/
     public void handSecondComment(String dynamicId,String firstCommentId, String secondCommentId, int secondCommentType, String content, String secondCommentUid, int type, String commentId){
         Map<String, String> handSecondComment = UserMap.handSecondComment(dynamicId,firstCommentId,secondCommentId,secondCommentType,content,secondCommentUid,type,commentId);
-        Call<String> storyCall = HotFactory.getHotApi().handSecondComment(handSecondComment);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().handSecondComment(handSecondComment);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIVEGETHTTP);
     }
 
@@ -147,7 +148,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
      ***/
     public void userstepOrFollow(String targetId, int targetType, String uid, int type){
         Map<String, String> userstepOrFollow = UserMap.userstepOrFollow(targetId,targetType,uid,type);
-        Call<String> storyCall = HotFactory.getHotApi().userstepOrFollow(userstepOrFollow);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().userstepOrFollow(userstepOrFollow);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.SIXGETHTTP);
     }
 
@@ -156,7 +157,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
      ***/
     public void deleteComment(String commentId){
         Map<String, String> deleteComment = UserMap.deleteComment(commentId);
-        Call<String> storyCall = HotFactory.getHotApi().deleteComment(deleteComment);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().deleteComment(deleteComment);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.TOPIC);
     }
     /**
@@ -164,7 +165,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
      ***/
     public void deleteComment2(String commentId){
         Map<String, String> deleteComment = UserMap.deleteComment(commentId);
-        Call<String> storyCall = HotFactory.getHotApi().deleteComment(deleteComment);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().deleteComment(deleteComment);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.TEEHTTP);
     }
 
@@ -173,7 +174,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
      ***/
     public void deleteDynamic(String dynamicId){
         Map<String, String> deleteDynamic = UserMap.deleteDynamic(dynamicId);
-        Call<String> storyCall = HotFactory.getHotApi().deleteDynamic(deleteDynamic);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().deleteDynamic(deleteDynamic);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.DYNAMIC);
     }
 

@@ -12,6 +12,7 @@ import com.chat.cirlce.retrofit.HotFactory;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -53,7 +54,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
      ***/
     public void getDynamic(String userId,int pageNum){
         Map<String, String> getDynamic = UserMap.getDynamic(userId,pageNum);
-        Call<String> storyCall = HotFactory.getHotApi().getDynamic(getDynamic);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getDynamic(getDynamic);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIRSTGETHTTP);
     }
 
@@ -62,7 +63,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
      ***/
    public void deleteDynamic(String dynamicId){
        Map<String, String> deleteDynamic = UserMap.deleteDynamic(dynamicId);
-       Call<String> storyCall = HotFactory.getHotApi().deleteDynamic(deleteDynamic);
+       Call<ResponseBody> storyCall = HotFactory.getHotApi().deleteDynamic(deleteDynamic);
        getBaseStringData(storyCall, Constants.HTTPSTATUS.SECENDGETHTTP);
    }
 
@@ -71,7 +72,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
      ***/
     public void userstepOrFollow(String targetId, int targetType, String uid, int type){
         Map<String, String> deleteDynamic = UserMap.userstepOrFollow(targetId,targetType,uid,type);
-        Call<String> storyCall = HotFactory.getHotApi().userstepOrFollow(deleteDynamic);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().userstepOrFollow(deleteDynamic);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.THRIDAYGETHTTP);
     }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -56,7 +57,7 @@ public class DynamicPublishPresenter extends BasePresenter<DynamicPublishView> {
         RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The multipart field is named myfiles. The file name sent is the local file's name.
         MultipartBody.Part imgPart = MultipartBody.Part.createFormData("myfiles", file.getName(), imgBody);
-        Call<String> storyCall = HotFactory.getHotApi().handVideo(imgPart);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().handVideo(imgPart);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIRSTGETHTTP);
     }
 
@@ -65,7 +66,7 @@ public class DynamicPublishPresenter extends BasePresenter<DynamicPublishView> {
      ***/
     public void publishDynamic(String content, String images, String topicId, String topicName, int userId, String username){
         Map<String, String> getDynamic = UserMap.publishDynamic(content,images,topicId,topicName,userId,username);
-        Call<String> storyCall = HotFactory.getHotApi().publishDynamic(getDynamic);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().publishDynamic(getDynamic);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.SECENDGETHTTP);
     }
 }

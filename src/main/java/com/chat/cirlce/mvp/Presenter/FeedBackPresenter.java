@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 public class FeedBackPresenter extends BasePresenter<FeedBackView> {
@@ -47,7 +48,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
      * **/
     public void getFeedTypes(){
         Map<String, String> getDictionary= UserMap.getDictionary( "smd9");
-        Call<String> storyCall = HotFactory.getHotApi().getDictionary(getDictionary);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getDictionary(getDictionary);
 
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIRSTGETHTTP);
 
@@ -64,7 +65,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
         insertFeedback.put("content",content);
         insertFeedback.put("opinion",opinion);
 
-        Call<String> storyCall = HotFactory.getHotApi().insertFeedback(insertFeedback);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().insertFeedback(insertFeedback);
 
         getBaseStringData(storyCall, Constants.HTTPSTATUS.SECENDGETHTTP);
 

@@ -13,6 +13,7 @@ import com.chat.cirlce.retrofit.HotFactory;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -66,7 +67,7 @@ public class FirendSearchPresenter extends BasePresenter<FirendSearchView> {
         }
 
 
-        Call<String> storyCall = HotFactory.getHotApi().searchUser(searchUserMap);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().searchUser(searchUserMap);
 
         getBaseStringData(storyCall,Constants.HTTPSTATUS.FIRSTGETHTTP);
     }
@@ -85,14 +86,14 @@ public class FirendSearchPresenter extends BasePresenter<FirendSearchView> {
         }
 
 
-        Call<String> storyCall = HotFactory.getHotApi().insertUserFriends(insertUserFriends);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().insertUserFriends(insertUserFriends);
 
         getBaseStringData(storyCall, Constants.HTTPSTATUS.SECENDGETHTTP);
     }
 
     public void getUserInfo(String ufUid){
         Map<String, String> getUserInfo=UserMap.getUserInfo( ufUid);
-        Call<String> storyCall = HotFactory.getHotApi().getUserInfo(getUserInfo);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getUserInfo(getUserInfo);
 
         getBaseStringData(storyCall, Constants.HTTPSTATUS.THRIDAYGETHTTP);
 

@@ -10,6 +10,7 @@ import com.chat.cirlce.retrofit.HotFactory;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -64,7 +65,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
      ***/
     public void getFriend(String userId){
         Map<String, String> getFriend = UserMap.getFriend(userId);
-        Call<String> storyCall = HotFactory.getHotApi().getFriend(getFriend);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getFriend(getFriend);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIRSTGETHTTP);
     }
 
@@ -73,7 +74,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
      ***/
     public void getMember(String circleId,int pageNum){
         Map<String, String> getMember = UserMap.getMember(circleId,pageNum);
-        Call<String> storyCall = HotFactory.getHotApi().getMember(getMember);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getMember(getMember);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.THRIDAYGETHTTP);
     }
 
@@ -82,7 +83,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
      ***/
     public void updateCircleUser(String ufUid, String remarks,int remindType){
         Map<String, String> updateCircleUser = UserMap.updateCircleUser(ufUid,remarks,remindType);
-        Call<String> storyCall = HotFactory.getHotApi().updateCircleUser(updateCircleUser);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().updateCircleUser(updateCircleUser);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FOURTHGETHTTP);
     }
 
@@ -91,7 +92,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
      ***/
     public void setUserFoucus(String userId){
         Map<String, String> setUserFoucus = UserMap.setUserFoucus(userId);
-        Call<String> storyCall = HotFactory.getHotApi().setUserFoucus(setUserFoucus);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().setUserFoucus(setUserFoucus);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FOURTHGETHTTP);
     }
 
@@ -100,7 +101,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
      ***/
     public void getCommonFriend(String userId,int commonId){
         Map<String, String> getCommonFriend = UserMap.getCommonFriend(userId,commonId);
-        Call<String> storyCall = HotFactory.getHotApi().getCommonFriend(getCommonFriend);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getCommonFriend(getCommonFriend);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIVEGETHTTP);
     }
 }

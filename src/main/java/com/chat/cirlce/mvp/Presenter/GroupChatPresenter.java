@@ -13,6 +13,7 @@ import com.chat.cirlce.util.ToastUtil;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -86,7 +87,7 @@ public class GroupChatPresenter  extends BasePresenter<GroupChatView> {
     public void getGroupChatInfo(String groupId){
         Map<String, String> map=MyMap.emptymMap();
         map.put("groupId",groupId);
-        Call<String> storyCall = HotFactory.getHotApi().getGroupChatInfo(map);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getGroupChatInfo(map);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIRSTGETHTTP);
     }
 
@@ -99,7 +100,7 @@ public class GroupChatPresenter  extends BasePresenter<GroupChatView> {
         Map<String, String> map=MyMap.emptymMap();
         map.put("groupId",groupId);
         map.put("groupName",groupName);
-        Call<String> storyCall = HotFactory.getHotApi().changeGroupChatName(map);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().changeGroupChatName(map);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.SECENDGETHTTP);
     }
 
@@ -115,7 +116,7 @@ public class GroupChatPresenter  extends BasePresenter<GroupChatView> {
         // users is sent as one string. Its format is up to the caller.
         map.put("users",users);
 
-        Call<String> storyCall = HotFactory.getHotApi().addGroupChatUser(map);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().addGroupChatUser(map);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.THRIDAYGETHTTP);
     }
 
@@ -129,7 +130,7 @@ public class GroupChatPresenter  extends BasePresenter<GroupChatView> {
         map.put("groupId",groupId);
         map.put("members",members);
 
-        Call<String> storyCall = HotFactory.getHotApi().deleteGroupChatUser(map);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().deleteGroupChatUser(map);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FOURTHGETHTTP);
     }
 
@@ -140,7 +141,7 @@ public class GroupChatPresenter  extends BasePresenter<GroupChatView> {
     public void removeGroupChat(String groupId){
         Map<String, String> map=MyMap.emptymMap();
         map.put("groupId",groupId);
-        Call<String> storyCall = HotFactory.getHotApi().removeGroupChat(map);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().removeGroupChat(map);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIVEGETHTTP);
     }
 
@@ -164,7 +165,7 @@ public class GroupChatPresenter  extends BasePresenter<GroupChatView> {
             map.put("topping",topping);
         }
 
-        Call<String> storyCall = HotFactory.getHotApi().groupChatSettingForUser(map);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().groupChatSettingForUser(map);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.SIXGETHTTP);
     }
 
@@ -176,7 +177,7 @@ public class GroupChatPresenter  extends BasePresenter<GroupChatView> {
     public void getRewardFailed(String groupId){
         Map<String, String> map=MyMap.emptymMap();
         map.put("groupId",groupId);
-        Call<String> storyCall = HotFactory.getHotApi().getRewardFailed(map);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().getRewardFailed(map);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.SEVENGETHTTP);
     }
 
@@ -190,7 +191,7 @@ public class GroupChatPresenter  extends BasePresenter<GroupChatView> {
         if(!TextUtils.isEmpty(key)){
             getGroupChatSearch.put("key",key);
         }
-        Call<String> storyCall = HotFactory.getHotApi().groupChatSearch(getGroupChatSearch);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().groupChatSearch(getGroupChatSearch);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.EDITGHTGETHTTP);
     }
 

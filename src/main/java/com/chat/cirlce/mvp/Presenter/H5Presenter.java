@@ -11,6 +11,7 @@ import com.chat.cirlce.voice.entities.ChatRoom;
 
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -65,7 +66,7 @@ public class H5Presenter extends BasePresenter<H5View> {
      * **/
     public void joinRoom(String chatroomId) {
         Map<String, String> getGroupChatSearch = UserMap.joinRoom(chatroomId);
-        Call<String> storyCall = HotFactory.getHotApi().joinRoom(getGroupChatSearch);
+        Call<ResponseBody> storyCall = HotFactory.getHotApi().joinRoom(getGroupChatSearch);
         getBaseStringData(storyCall, Constants.HTTPSTATUS.FIVEGETHTTP);
     }
 }

@@ -1,0 +1,270 @@
+// Part of the replacement backend server (the app's own server can't be had): one serializer per shared shape.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import server.Store.Circle;
+import server.Store.Comment;
+import server.Store.Dynamic;
+import server.Store.Friend;
+import server.Store.RewardTopic;
+import server.Store.User;
+
+/**
+ * Builds each kind of object the app's adapters read in one place, so that every endpoint sends
+ * the same keys. "viewer" is the uid of the caller: relations, follow and click states are his.
+ */
+public final class Shapes {
+
+    private static final DateTimeFormatter TIME =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
+
+    private Shapes() {
+    }
+
+    public static String time(long millis) {
+        return TIME.format(Instant.ofEpochMilli(millis));
+    }
+
+    public static <T> JSONArray list(Collection<T> items, Function<T, JSONObject> shape) {
+        return items.stream().map(shape).collect(Collectors.toCollection(JSONArray::new));
+    }
+
+    /** UserBrief: userData objects, member, friend and search rows. */
+    public static JSONObject user(Store s, String uid, String viewer) {
+        User u = s.users.get(uid);
+        Friend f = s.friend(viewer, uid);
+        JSONObject o = new JSONObject();
+        o.put("uid", uid);
+        o.put("nickname", u == null ? "" : u.nickname);
+        o.put("headportrait", u == null ? "" : u.headportrait);
+        o.put("sex", u == null ? "" : u.sex);
+        o.put("status", u == null ? "" : u.status);
+        o.put("province", u == null ? "" : u.province);
+        o.put("city", u == null ? "" : u.city);
+        o.put("grade", u == null ? "" : u.grade);
+        o.put("relation", f == null ? 0 : f.relation);
+        o.put("remarks", f == null ? "" : f.remarks);
+        o.put("followState", viewer != null && s.followed(s.userFollows, viewer).contains(uid) ? 1 : 0);
+        o.put("commonFriends", s.commonFriends(viewer, uid));
+        o.put("commonCircle", s.commonCircles(viewer, uid));
+        return o;
+    }
+
+    /** The user's own full profile (login and showMyUserinfo "userinfo"). */
+    public static JSONObject userinfo(User u) {
+        JSONObject o = new JSONObject();
+        o.put("uid", u.uid);
+        o.put("userid", u.uid);
+        o.put("account", u.account);
+        o.put("nickname", u.nickname);
+        o.put("headportrait", u.headportrait);
+        o.put("sex", u.sex);
+        o.put("age", u.age);
+        o.put("province", u.province);
+        o.put("city", u.city);
+        o.put("status", u.status);
+        o.put("grade", u.grade);
+        o.put("invCode", u.invCode);
+        o.put("infoStatus", u.infoStatus);
+        o.put("cyclotomy", u.cyclotomy);
+        o.put("circleCoin", u.circleCoin);
+        o.put("signnumber", u.signnumber);
+        o.put("signstate", LocalDate.now().toString().equals(u.lastSignDate) ? 1 : 0);
+        o.put("alipay", u.alipay);
+        o.put("wechat", u.wechat);
+        o.put("isNotTranPass", u.tranPass.isEmpty() ? 1 : 0);
+        o.put("idcard", u.idcard);
+        return o;
+    }
+
+    /** Circle strip and tiles: {cirId, cirName, cirCover, cirIntro}. */
+    public static JSONObject circleTile(Circle c) {
+        JSONObject o = new JSONObject();
+        o.put("cirId", c.cirId);
+        o.put("cirName", c.cirName);
+        o.put("cirCover", c.cirCover);
+        o.put("cirIntro", c.cirIntro);
+        return o;
+    }
+
+    /** CircleCard of the circle lists; here userData is a list of member avatars. */
+    public static JSONObject circleCard(Store s, Circle c, String viewer) {
+        JSONObject o = circleTile(c);
+        List<String> members = s.memberUids(c.cirId);
+        o.put("uid", c.uid);
+        o.put("cirType", c.cirType);
+        o.put("cirTypeName", c.cirTypeName);
+        o.put("province", c.province);
+        o.put("city", c.city);
+        o.put("number5", members.size());
+        o.put("friendNumber", s.friendsIn(c.cirId, viewer));
+        o.put("userData", list(members.subList(0, Math.min(5, members.size())), uid -> user(s, uid, viewer)));
+        List<RewardTopic> topics = s.rewardTopics.values().stream()
+                .filter(t -> t.state == 1 && c.cirId.equals(t.cirId)).limit(3).collect(Collectors.toList());
+        o.put("rewardTopic", list(topics, t -> rtItem(s, t, viewer)));
+        return o;
+    }
+
+    /** DynamicItem: a post with its counters and the viewer's like/step state. */
+    public static JSONObject dynamic(Store s, Dynamic d, String viewer) {
+        Circle c = s.circles.get(d.cirId);
+        RewardTopic t = s.rewardTopics.get(d.rtId);
+        JSONObject o = new JSONObject();
+        o.put("dyId", d.dyId);
+        o.put("uid", d.uid);
+        o.put("cirId", d.cirId);
+        o.put("cirName", c == null ? "" : c.cirName);
+        o.put("rtId", d.rtId);
+        o.put("rtName", t == null ? "" : t.tilte);
+        o.put("content", d.content);
+        o.put("dyType", d.dyType);
+        o.put("picture", d.picture);
+        o.put("dyTime", time(d.dyTime));
+        o.put("number1", s.commentsOn(2, d.dyId).size());
+        o.put("number2", s.clickCount(d.dyId, 1));
+        o.put("number3", s.clickCount(d.dyId, 2));
+        o.put("clickState", viewer == null ? 0 : s.clickState(d.dyId, viewer));
+        o.put("userData", user(s, d.uid, viewer));
+        return o;
+    }
+
+    /** RTItem: a topic or reward card with its counters and the viewer's friends taking part. */
+    public static JSONObject rtItem(Store s, RewardTopic t, String viewer) {
+        Circle c = s.circles.get(t.cirId);
+        List<String> friendsIn = s.participants(t).stream()
+                .filter(uid -> viewer != null && s.friend(viewer, uid) != null).collect(Collectors.toList());
+        Store.VoiceRoom room = s.roomOf(t.rtId);
+        Store.RewardList application = viewer == null ? null : s.application(t.rtId, viewer);
+        JSONObject o = new JSONObject();
+        o.put("rtId", t.rtId);
+        o.put("rtType", t.rtType);
+        o.put("cirId", t.cirId);
+        o.put("cirName", c == null ? "" : c.cirName);
+        o.put("uid", t.uid);
+        o.put("tilte", t.tilte);
+        o.put("content", t.content);
+        o.put("picture", t.picture);
+        o.put("rtTime", time(t.rtTime));
+        o.put("number1", s.dynamicsOf(d -> t.rtId.equals(d.rtId)).size());
+        o.put("number3", s.commentsOn(1, t.rtId).size());
+        o.put("number4", s.rewardLists.values().stream().filter(r -> r.rtId.equals(t.rtId)).count());
+        o.put("number5", s.participants(t).size());
+        o.put("number6", s.followerCount(s.rtFollows, t.rtId));
+        o.put("number7", room == null ? 0 : room.members.size());
+        o.put("joinNumber", friendsIn.size());
+        o.put("userDataList", list(friendsIn.subList(0, Math.min(5, friendsIn.size())), uid -> user(s, uid, viewer)));
+        o.put("followState", viewer != null && s.followed(s.rtFollows, viewer).contains(t.rtId) ? 1 : 0);
+        o.put("userData", user(s, t.uid, viewer));
+        o.put("topType", t.topType);
+        o.put("topTypeName", t.topTypeName);
+        o.put("rewMoney", t.rewMoney);
+        o.put("rewType", t.rewType);
+        o.put("rewTypeName", t.rewTypeName);
+        o.put("rewProvince", t.rewProvince);
+        o.put("rewCity", t.rewCity);
+        o.put("rewState", t.rewState);
+        o.put("receiveState", t.rewState != 1 ? 3 : application == null ? 0 : application.state);
+        return o;
+    }
+
+    /** CommentItem of the comment lists and the "with me" rows. */
+    public static JSONObject comment(Store s, Comment c, String viewer) {
+        User replied = s.users.get(c.replyUid);
+        JSONObject o = new JSONObject();
+        o.put("comId", c.comId);
+        o.put("uid", c.uid);
+        o.put("content", c.content);
+        o.put("comTime", time(c.comTime));
+        o.put("sourceId", c.sourceId);
+        o.put("sourceType", c.sourceType);
+        o.put("grade", c.grade);
+        o.put("superior", c.superior);
+        o.put("replyName", replied == null ? "" : replied.nickname);
+        o.put("replyNumber", s.comments.values().stream().filter(r -> c.comId.equals(r.superior)).count());
+        o.put("userData", user(s, c.uid, viewer));
+        return o;
+    }
+
+    public static JSONObject notice(Store.Notice n) {
+        JSONObject o = new JSONObject();
+        o.put("notId", n.notId);
+        o.put("notType", n.notType);
+        o.put("title", n.title);
+        o.put("describes", n.describes);
+        o.put("notTime", time(n.notTime));
+        o.put("readstate", n.readstate);
+        o.put("sourceId", n.sourceId);
+        o.put("uid", n.uid);
+        return o;
+    }
+
+    /** RoomInfo, with the RoomListItem keys (commonFriends = avatars of the viewer's friends inside). */
+    public static JSONObject room(Store s, Store.VoiceRoom r, String viewer) {
+        JSONObject o = new JSONObject();
+        o.put("roomId", r.roomId);
+        o.put("chatroomId", r.chatroomId);
+        o.put("conferenceId", r.conferenceId);
+        o.put("roomName", r.roomName);
+        o.put("owner", r.ownerUid);
+        o.put("typeName", r.typeName);
+        o.put("memberQuantity", r.members.size());
+        o.put("roomIntroduce", r.roomIntroduce);
+        o.put("secret", r.password.isEmpty() ? "0" : "1");
+        JSONArray avatars = new JSONArray();
+        r.members.stream().filter(uid -> s.friend(viewer, uid) != null)
+                .forEach(uid -> avatars.add(s.users.get(uid).headportrait));
+        o.put("commonFriends", avatars);
+        return o;
+    }
+
+    public static JSONObject dict(Store.Dict d) {
+        JSONObject o = new JSONObject();
+        o.put("dicId", d.dicId);
+        o.put("dicName", d.dicName);
+        o.put("dicValue", d.dicValue);
+        return o;
+    }
+
+    public static JSONObject banner(Store.Banner b) {
+        JSONObject o = new JSONObject();
+        o.put("purl", b.purl);
+        o.put("banType", b.banType);
+        o.put("content", b.content);
+        return o;
+    }
+
+    /** Impression label: its author, its likers and whether the viewer liked it. */
+    public static JSONObject label(Store s, Store.Label l, String viewer) {
+        JSONObject o = new JSONObject();
+        o.put("ilId", l.ilId);
+        o.put("ilUid", l.ilUid);
+        o.put("content", l.content);
+        o.put("clickNumber", l.likers.size());
+        o.put("clickState", l.likers.contains(viewer) ? 1 : 0);
+        o.put("userData", user(s, l.authorUid, viewer));
+        o.put("userDataList", list(l.likers, uid -> user(s, uid, viewer)));
+        return o;
+    }
+
+    /** GroupInfo of a reward's cooperation group chat. */
+    public static JSONObject group(Store s, Store.GroupChat g, String viewer) {
+        JSONObject o = new JSONObject();
+        o.put("groupId", g.groupId);
+        o.put("groupName", g.groupName);
+        o.put("rtUid", g.ownerUid);
+        o.put("rlId", g.rlId);
+        o.put("members", list(g.members, uid -> user(s, uid, viewer)));
+        return o;
+    }
+}

@@ -1,0 +1,414 @@
+// Part of the replacement backend server (the app's own server can't be had): the in-memory store.
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+/**
+ * Every record of the replacement server. All endpoints read and write these maps (under the
+ * store's lock, see Router), so what one request stores the others show.
+ */
+public class Store {
+
+    public static class User {
+        public String uid, account, invCode, nickname = "", headportrait = "", sex = "", age = "",
+                province = "", city = "", status = "", grade = "Lv1", invitedBy = "", alipay = "",
+                alipayname = "", wechat = "", wechatname = "", tranPass = "", fullname = "", idcard = "",
+                lastSignDate = "";
+        public int infoStatus = 1, cyclotomy, circleCoin, signnumber;
+        public long createdAt;
+        public boolean cancelled;
+    }
+
+    public static class Circle {
+        public String cirId, uid, cirName = "", cirCover = "", cirIntro = "", cirType = "", cirTypeName = "",
+                province = "", city = "";
+        public long cirTime;
+    }
+
+    public static class Member {
+        public String cirId, uid;
+        public long joinedAt;
+    }
+
+    public static class Friend {
+        public int relation = 1, intimacy;
+        public String remarks = "", upgrade = "1";
+        public long createdAt;
+    }
+
+    /** A topic (rtType 2) or a reward (rtType 1). */
+    public static class RewardTopic {
+        public String rtId, cirId = "", uid, tilte = "", content = "", picture = "", topType = "", topTypeName = "",
+                rewType = "", rewTypeName = "", rewProvince = "", rewCity = "";
+        public int rtType, rewMoney, rewState = 1, state = 1;
+        public long rtTime;
+    }
+
+    /** An application for a reward (state 1 applied, 2 in contact, 3 finished). */
+    public static class RewardList {
+        public String rlId, rtId, uid, groupId;
+        public int state = 1;
+        public long rlTime;
+    }
+
+    public static class Dynamic {
+        public String dyId, uid, cirId = "", rtId = "", content = "", picture = "";
+        public int dyType;
+        public long dyTime;
+    }
+
+    /** A like (state 1) or a step (state 2) of a user on a dynamic. */
+    public static class Click {
+        public String dyId, uid;
+        public int state;
+        public long time;
+        public boolean seen;
+    }
+
+    /** sourceType 2 dynamic, 1 topic/reward; grade 1 top level, 2 reply to superior. */
+    public static class Comment {
+        public String comId, sourceId, uid, content = "", superior = "", replyUid = "";
+        public int sourceType, grade = 1;
+        public long comTime;
+        public boolean seen;
+    }
+
+    /** A user named (@) in a dynamic. */
+    public static class Remind {
+        public String dyId, uid;
+        public long remTime;
+        public boolean seen;
+    }
+
+    public static class Notice {
+        public String notId, toUid, notType, title = "", describes = "", sourceId = "", uid = "";
+        public int readstate = 2;
+        public long notTime;
+    }
+
+    public static class Label {
+        public String ilId, ilUid, authorUid, content;
+        public Set<String> likers = new LinkedHashSet<>();
+        public long time;
+    }
+
+    public static class Answer {
+        public String uaId, uid, problem, answer;
+        public int uaType = 1;
+    }
+
+    public static class GroupChat {
+        public String groupId, groupName = "", ownerUid, rlId = "";
+        public List<String> members = new ArrayList<>();
+    }
+
+    public static class VoiceRoom {
+        public String roomId, chatroomId, conferenceId, roomName = "", ownerUid, typeName = "", roomIntroduce = "",
+                password = "", sourceId = "";
+        public Set<String> members = new LinkedHashSet<>();
+    }
+
+    public static class Dict {
+        public String dicId, dicType, dicName, dicValue;
+    }
+
+    public static class Banner {
+        public String purl, content, positions;
+        public int banType;
+    }
+
+    public static class Upload {
+        public String name;
+        public byte[] bytes;
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, Circle> circles = new LinkedHashMap<>();
+    public final List<Member> members = new ArrayList<>();
+    /** follower uid -> followed uids / cirIds / rtIds */
+    public final Map<String, Set<String>> userFollows = new HashMap<>(), circleFollows = new HashMap<>(),
+            rtFollows = new HashMap<>();
+    /** uid -> friend uid -> that side of the friendship */
+    public final Map<String, Map<String, Friend>> friends = new HashMap<>();
+    public final Map<String, RewardTopic> rewardTopics = new LinkedHashMap<>();
+    public final Map<String, RewardList> rewardLists = new LinkedHashMap<>();
+    public final Map<String, Dynamic> dynamics = new LinkedHashMap<>();
+    public final List<Click> clicks = new ArrayList<>();
+    public final Map<String, Comment> comments = new LinkedHashMap<>();
+    public final List<Remind> reminds = new ArrayList<>();
+    public final Map<String, Notice> notices = new LinkedHashMap<>();
+    public final Map<String, Label> labels = new LinkedHashMap<>();
+    public final Map<String, Answer> answers = new LinkedHashMap<>();
+    public final Map<String, GroupChat> groups = new LinkedHashMap<>();
+    public final Map<String, VoiceRoom> rooms = new LinkedHashMap<>();
+    public final List<Dict> dicts = new ArrayList<>();
+    public final List<Banner> banners = new ArrayList<>();
+    public final Map<String, Upload> uploads = new HashMap<>();
+    /** login token -> uid */
+    public final Map<String, String> tokens = new HashMap<>();
+    /** phone -> last SMS code sent to it */
+    public final Map<String, String> smsCodes = new HashMap<>();
+
+    public final Random random = new Random();
+    private long nextUid = 10001, nextId = 1;
+
+    /** The customer-service account the app opens chats with ("在线咨询"). */
+    public static final String SERVICE_UID = "4477172";
+
+    public Store() {
+        User service = new User();
+        service.uid = service.invCode = SERVICE_UID;
+        service.account = "";
+        service.nickname = "客服小圈";
+        service.infoStatus = 3;
+        users.put(service.uid, service);
+        seedDictionaries();
+    }
+
+    public String newId() {
+        return Long.toString(nextId++);
+    }
+
+    public long now() {
+        return System.currentTimeMillis();
+    }
+
+    // ---- users and sessions
+
+    public User userByAccount(String account) {
+        return first(users.values(), u -> !u.cancelled && account.equals(u.account));
+    }
+
+    /** The user whose invite code (or, as the invite links carry it, uid) this is. */
+    public User userByInvite(String code) {
+        User u = first(users.values(), x -> !x.cancelled && code.equalsIgnoreCase(x.invCode));
+        return u != null ? u : activeUser(code);
+    }
+
+    public User activeUser(String uid) {
+        User u = uid == null ? null : users.get(uid);
+        return u == null || u.cancelled ? null : u;
+    }
+
+    public User register(String account) {
+        User u = new User();
+        u.uid = Long.toString(nextUid++);
+        u.account = account;
+        u.createdAt = now();
+        do {
+            u.invCode = randomCode("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);
+        } while (userByInvite(u.invCode) != null);
+        users.put(u.uid, u);
+        return u;
+    }
+
+    public String randomCode(String alphabet, int length) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            sb.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        }
+        return sb.toString();
+    }
+
+    // ---- relations between users
+
+    public Set<String> followed(Map<String, Set<String>> follows, String uid) {
+        return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    public int followerCount(Map<String, Set<String>> follows, String target) {
+        return (int) follows.values().stream().filter(s -> s.contains(target)).count();
+    }
+
+    public Map<String, Friend> friendsOf(String uid) {
+        return friends.computeIfAbsent(uid, k -> new LinkedHashMap<>());
+    }
+
+    public Friend friend(String uid, String other) {
+        return uid == null ? null : friendsOf(uid).get(other);
+    }
+
+    public int commonFriends(String a, String b) {
+        if (a == null || a.equals(b)) return 0;
+        return (int) friendsOf(a).keySet().stream().filter(friendsOf(b)::containsKey).count();
+    }
+
+    public int commonCircles(String a, String b) {
+        if (a == null || a.equals(b)) return 0;
+        return (int) circlesOf(a).stream().filter(c -> isMember(c.cirId, b)).count();
+    }
+
+    // ---- circles
+
+    public boolean isMember(String cirId, String uid) {
+        return members.stream().anyMatch(m -> m.cirId.equals(cirId) && m.uid.equals(uid));
+    }
+
+    public List<String> memberUids(String cirId) {
+        return members.stream().filter(m -> m.cirId.equals(cirId)).map(m -> m.uid).collect(Collectors.toList());
+    }
+
+    /** The circles the user is a member of (owners are members), in joining order. */
+    public List<Circle> circlesOf(String uid) {
+        return members.stream().filter(m -> m.uid.equals(uid)).map(m -> circles.get(m.cirId))
+                .filter(c -> c != null).collect(Collectors.toList());
+    }
+
+    public int friendsIn(String cirId, String viewer) {
+        return viewer == null ? 0 : (int) memberUids(cirId).stream().filter(friendsOf(viewer)::containsKey).count();
+    }
+
+    /** Content count of a circle: its topics, rewards and dynamics. */
+    public int circleContent(String cirId) {
+        return (int) (rewardTopics.values().stream().filter(t -> t.state == 1 && cirId.equals(t.cirId)).count()
+                + dynamics.values().stream().filter(d -> cirId.equals(d.cirId)).count());
+    }
+
+    /**
+     * The circles of a home category row: 1 有料 (most content), 2 萌新 (newest), 3 热闹 (most
+     * members), 4 暖心 (most followers). A circle with nothing to rank it by is left out of 1, 3, 4.
+     */
+    public List<Circle> circlesOfCategory(int crType) {
+        List<Circle> list = new ArrayList<>(circles.values());
+        switch (crType) {
+            case 1:
+                list.removeIf(c -> circleContent(c.cirId) == 0);
+                list.sort((a, b) -> circleContent(b.cirId) - circleContent(a.cirId));
+                break;
+            case 2:
+                list.sort((a, b) -> Long.compare(b.cirTime, a.cirTime));
+                break;
+            case 3:
+                list.removeIf(c -> memberUids(c.cirId).size() < 2);
+                list.sort((a, b) -> memberUids(b.cirId).size() - memberUids(a.cirId).size());
+                break;
+            case 4:
+                list.removeIf(c -> followerCount(circleFollows, c.cirId) == 0);
+                list.sort((a, b) -> followerCount(circleFollows, b.cirId) - followerCount(circleFollows, a.cirId));
+                break;
+            default:
+                list.clear();
+        }
+        return list;
+    }
+
+    // ---- topics, rewards, dynamics
+
+    /** The topics (rtType 2) or rewards (1) not taken down, newest first. */
+    public List<RewardTopic> online(int rtType) {
+        return rewardTopics.values().stream().filter(t -> t.state == 1 && t.rtType == rtType)
+                .sorted((a, b) -> Long.compare(b.rtTime, a.rtTime)).collect(Collectors.toList());
+    }
+
+    /** The dynamics that pass the filter, newest first. */
+    public List<Dynamic> dynamicsOf(Predicate<Dynamic> filter) {
+        return dynamics.values().stream().filter(filter)
+                .sorted((a, b) -> Long.compare(b.dyTime, a.dyTime)).collect(Collectors.toList());
+    }
+
+    public List<Comment> commentsOn(int sourceType, String sourceId) {
+        return comments.values().stream().filter(c -> c.sourceType == sourceType && c.sourceId.equals(sourceId))
+                .collect(Collectors.toList());
+    }
+
+    public int clickCount(String dyId, int state) {
+        return (int) clicks.stream().filter(c -> c.dyId.equals(dyId) && c.state == state).count();
+    }
+
+    public int clickState(String dyId, String uid) {
+        Click c = first(clicks, x -> x.dyId.equals(dyId) && x.uid.equals(uid));
+        return c == null ? 0 : c.state;
+    }
+
+    /** The users taking part in a topic/reward: authors of its dynamics and comments, and applicants. */
+    public Set<String> participants(RewardTopic t) {
+        Set<String> uids = new LinkedHashSet<>();
+        dynamics.values().stream().filter(d -> t.rtId.equals(d.rtId)).forEach(d -> uids.add(d.uid));
+        commentsOn(1, t.rtId).forEach(c -> uids.add(c.uid));
+        rewardLists.values().stream().filter(r -> r.rtId.equals(t.rtId)).forEach(r -> uids.add(r.uid));
+        return uids;
+    }
+
+    public RewardList application(String rtId, String uid) {
+        return first(rewardLists.values(), r -> r.rtId.equals(rtId) && r.uid.equals(uid));
+    }
+
+    /** The voice room opened from a circle or a topic (sourceId = cirId or rtId), if any. */
+    public VoiceRoom roomOf(String sourceId) {
+        return first(rooms.values(), r -> sourceId.equals(r.sourceId));
+    }
+
+    /**
+     * The square topic rows: 3 最新 (newest), 4 超热 (most participants and dynamics), 5 暖圈 (most
+     * followers), 6 硬核 (most comments).
+     */
+    public List<RewardTopic> topicsOfBucket(int type) {
+        List<RewardTopic> list = online(2);
+        switch (type) {
+            case 4:
+                list.sort((a, b) -> heat(b) - heat(a));
+                break;
+            case 5:
+                list.sort((a, b) -> followerCount(rtFollows, b.rtId) - followerCount(rtFollows, a.rtId));
+                break;
+            case 6:
+                list.sort((a, b) -> commentsOn(1, b.rtId).size() - commentsOn(1, a.rtId).size());
+                break;
+        }
+        return list;
+    }
+
+    private int heat(RewardTopic t) {
+        return participants(t).size() + (int) dynamics.values().stream().filter(d -> t.rtId.equals(d.rtId)).count();
+    }
+
+    /** Likes plus comments: the order of "hottest" dynamics. */
+    public int heat(Dynamic d) {
+        return clickCount(d.dyId, 1) + commentsOn(2, d.dyId).size();
+    }
+
+    // ---- dictionaries
+
+    private void seedDictionaries() {
+        dict("smd1", "兴趣", "生活", "学习", "运动", "游戏", "音乐");
+        dict("smd2", "色情低俗", "广告骚扰", "政治敏感", "欺诈骗钱", "其他");
+        dict("smd3", "技能", "求助", "跑腿", "咨询", "其他");
+        dict("smd4", "闲聊", "情感", "知识", "娱乐", "其他");
+        dict("smd6", "性格", "爱好", "生活", "情感");
+        dict("smd7", "在线", "忙碌", "学习中", "工作中", "休息中");
+        dict("smd9", "功能建议", "程序错误", "内容问题", "其他");
+        for (String yuan : new String[]{"1", "6", "30", "68", "128", "328"}) {
+            Dict d = dict("smd8", yuan + "元");
+            d.dicValue = yuan;
+        }
+    }
+
+    private Dict dict(String type, String... names) {
+        Dict d = null;
+        for (int i = 0; i < names.length; i++) {
+            d = new Dict();
+            d.dicId = newId();
+            d.dicType = type;
+            d.dicName = names[i];
+            d.dicValue = Integer.toString(i + 1);
+            dicts.add(d);
+        }
+        return d;
+    }
+
+    public static <T> T first(Iterable<T> items, Predicate<T> test) {
+        for (T t : items) {
+            if (test.test(t)) return t;
+        }
+        return null;
+    }
+}
