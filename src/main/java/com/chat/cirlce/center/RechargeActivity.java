@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -64,6 +65,15 @@ public class RechargeActivity extends BaseActivity<PayPresenter> implements PayV
         price = getParam1();
         setTitleName("充值");
         mTvPayMoney.setText("¥ " + CommonUtils.formatTosepara(Double.parseDouble(price)));
+        // The WeChat result arrives as an EventBus event, so the subscriber methods below must be
+        // registered while the screen lives.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

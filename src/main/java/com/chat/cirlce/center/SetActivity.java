@@ -34,6 +34,7 @@ import com.hyphenate.chat.EMClient;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -62,6 +63,15 @@ public class SetActivity extends BaseActivity<MyPresenter> implements MyView{
     @Override
     protected void initViews() {
         setTitleName("设置");
+        // The WeChat result arrives as an EventBus event, so the subscriber methods below must be
+        // registered while the screen lives.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
