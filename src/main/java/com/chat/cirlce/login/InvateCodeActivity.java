@@ -39,6 +39,12 @@ public class InvateCodeActivity extends BaseActivity<InfoPresenter> implements I
         mInvateCode.setText(SharePUtils.getInstance().getString("invCode"));
     }
 
+    @Override
+    public void onClick(View view) {
+        // BaseActivity puts its own listener on right_title after binding, so hand it on.
+        setClick(view);
+    }
+
     public void setClick(View view){
         // The base click handling runs first for every view, before the id switch.
         super.onClick(view);

@@ -1,0 +1,313 @@
+package com.chat.cirlce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chat.cirlce.api.Constants;
+import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.center.SetActivity;
+import com.chat.cirlce.login.LoginActivity;
+import com.chat.cirlce.login.SharpActivity;
+import com.chat.cirlce.retrofit.HotFactory;
+import com.chat.cirlce.util.SharePUtils;
+import com.hyphenate.chat.EMClient;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import server.Server;
+
+/**
+ * Drives the app as its user does, against the replacement server started once in this JVM:
+ * starts the screens the app starts, clicks, types, and waits for the server's replies.
+ */
+public final class AppDriver {
+
+    private static Server server;
+    private static int phones = 0;
+
+    private AppDriver() {
+    }
+
+    /** The replacement server, started once; the app is pointed at it. */
+    public static Server server() {
+        try {
+            if (server == null) {
+                server = Server.start(0);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        Constants.BASE_URL = server.url();
+        return server;
+    }
+
+    /** A fresh install: the app's stored settings and the chat session of an earlier test are gone. */
+    public static void freshInstall() {
+        server();
+        try {
+            Field f = SharePUtils.class.getDeclaredField("mshareUtils");
+            f.setAccessible(true);
+            f.set(null, null);
+            RuntimeEnvironment.getApplication().getSharedPreferences("info", 0).edit().clear().commit();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        EMClient.getInstance().logout(true);
+    }
+
+    /** A phone number no other test has used. */
+    public static String newPhone() {
+        return String.valueOf(13800000000L + (++phones) + (System.nanoTime() % 100000) * 100);
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, "timed out waiting");
+    }
+
+    public static void waitFor(BooleanSupplier condition, String failure) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(failure, condition.getAsBoolean());
+    }
+
+    /** Lets time pass on the main looper (e.g. the splash delay). */
+    public static void pass(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Starts an activity as the system would and brings it to the screen. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the app to start a screen of this type and brings it up as the system would. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent[] found = new Intent[1];
+        List<String> seen = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent i = startedIntent(); i != null; i = startedIntent()) {
+                seen.add(i.getComponent().getClassName());
+                if (type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        }, "no " + type.getSimpleName() + " started; started: " + seen);
+        return launch(type, found[0]);
+    }
+
+    /** The intent of the screen the app started last (null if none), taken off the queue. */
+    public static Intent nextIntent() {
+        Intent last = null;
+        for (Intent i = startedIntent(); i != null; i = startedIntent()) {
+            last = i;
+        }
+        return last;
+    }
+
+    private static Intent startedIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity();
+    }
+
+    /** Clicks a view as a user does: a moment after the last click, so no fast-click guard drops it. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        click(view);
+    }
+
+    public static void click(View view) {
+        pass(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view showing this text in the dialog on top (e.g. "确定"). */
+    public static void clickInDialog(String text) {
+        View view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", view);
+        click(view);
+    }
+
+    /** Clicks the view showing this text in the popup on top. */
+    public static void clickInPopup(String text) {
+        View view = withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+        assertNotNull("no " + text + " in the popup", view);
+        click(view);
+    }
+
+    /** Answers the image picker the screen opened with this picture, as PictureSelector does. */
+    public static void pickImage(Activity activity, File picture) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no picker was opened", request);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setCutPath(picture.getPath());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** A small picture file, as the camera or the gallery would hand it on. */
+    public static File picture() {
+        try {
+            File file = File.createTempFile("picture", ".png");
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file;
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Leaves the first-run guide as its user does: to the last page, then its button. */
+    public static void leaveGuide(Activity guide) {
+        ViewPager pager = guide.findViewById(R.id.guide_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        pass(Duration.ofMillis(500));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View start = pager.getChildAt(i).findViewById(R.id.guide_start);
+            if (start.isShown()) {
+                click(start);
+                return;
+            }
+        }
+        throw new AssertionError("the guide has no button to leave it");
+    }
+
+    /**
+     * A user who has signed up (profile and questions done) starts the app: it opens on the home
+     * screen. Returns the user's uid.
+     */
+    public static String signedUpUserStartsTheApp() {
+        SharePUtils.getInstance().put("loginFirst", true);
+        String uid = logIn(launch(LoginActivity.class, null), newPhone());
+        nextIntent();
+        assertEquals(201, ask(HotFactory.getHotApi().updateUserInfo(UserMap.updateUserInfo("", "用户" + uid,
+                "女", "20", "北京市", "北京市", "3", null, null, null))).getIntValue("code"));
+        SharePUtils.getInstance().put("infoStatus", 3);
+        launch(SharpActivity.class, null);
+        pass(Duration.ofSeconds(3));
+        return uid;
+    }
+
+    /** From the home screen to the settings, as the user goes: the "me" tab, then its settings icon. */
+    public static SetActivity openSettings(MainActivity main) {
+        click(main, R.id.tab_me);
+        click(main, R.id.titlebar_rl_right);
+        return next(SetActivity.class);
+    }
+
+    /** What the server answers the app's own request, sent as the app sends it: {code, msg, data}. */
+    public static JSONObject ask(Call<ResponseBody> call) {
+        try {
+            return JSON.parseObject(call.execute().body().string());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Logs a new user in through the login screen and returns the screen it leads to. */
+    public static String logIn(LoginActivity login, String phone) {
+        type(login, R.id.et_phone, phone);
+        click(login, R.id.tv_send_code);
+        waitFor(() -> server().smsCode(phone) != null);
+        type(login, R.id.et_code, server().smsCode(phone));
+        click(login, R.id.tv_login);
+        waitFor(() -> !SharePUtils.getInstance().getString("uid").isEmpty());
+        return SharePUtils.getInstance().getString("uid");
+    }
+
+    /** The texts the user sees on the screen, in order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
