@@ -38,6 +38,7 @@ public class Server {
         QaApi.register(router);
         SettingsApi.register(router);
         UploadApi.register(router);
+        VoiceApi.register(router);
         http.createContext("/", router);
         http.setExecutor(pool);
         http.start();

@@ -115,6 +115,17 @@ public class Store {
         public String roomId, chatroomId, conferenceId, roomName = "", ownerUid, typeName = "", roomIntroduce = "",
                 password = "", sourceId = "";
         public Set<String> members = new LinkedHashSet<>();
+        /** The members on the mic (the owner from the start), in the order they went on it. */
+        public Set<String> talkers = new LinkedHashSet<>();
+        public List<MikeRequest> requests = new ArrayList<>();
+        /** False once its owner closed it (destroy). */
+        public boolean open = true;
+    }
+
+    /** A member's request to speak in a voice room: state "0" pending, "1" accepted, "2" rejected. */
+    public static class MikeRequest {
+        public String uid, state = "0";
+        public long applyTime;
     }
 
     public static class Dict {

@@ -124,6 +124,11 @@ public final class AppDriver {
 
     /** Waits for the app to start a screen of this type and brings it up as the system would. */
     public static <T extends Activity> T next(Class<T> type) {
+        return launch(type, nextIntent(type));
+    }
+
+    /** Waits for the app to start a screen of this type; the intent it was started with. */
+    public static Intent nextIntent(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         List<String> seen = new ArrayList<>();
         waitFor(() -> {
@@ -135,7 +140,7 @@ public final class AppDriver {
             }
             return found[0] != null;
         }, "no " + type.getSimpleName() + " started; started: " + seen);
-        return launch(type, found[0]);
+        return found[0];
     }
 
     /** The intent of the screen the app started last (null if none), taken off the queue. */
