@@ -5,11 +5,15 @@ import static com.chat.cirlce.AppDriver.leaveGuide;
 import static com.chat.cirlce.AppDriver.logIn;
 import static com.chat.cirlce.AppDriver.newPhone;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.pass;
+import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static org.junit.Assert.assertEquals;
 
 import com.chat.cirlce.AppDriver;
+import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.customviewpager.CustomActivity;
+import com.chat.cirlce.util.SharePUtils;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Before;
@@ -54,5 +58,16 @@ public class LaunchTest {
         startApp();
         next(InfoSetActivity.class);
         assertEquals(uid, EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void sessionTheServerNoLongerKnowsLeadsBackToLogin() {
+        signedUpUserStartsTheApp();
+        nextIntent(MainActivity.class);
+        SharePUtils.getInstance().put("token", "expired");
+
+        startApp();
+        next(MainActivity.class);
+        next(LoginActivity.class);
     }
 }
