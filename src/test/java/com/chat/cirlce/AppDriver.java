@@ -25,9 +25,11 @@ import com.chat.cirlce.login.LoginActivity;
 import com.chat.cirlce.login.SharpActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 import com.chat.cirlce.util.SharePUtils;
+import com.chat.cirlce.util.ViewUtils;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +84,12 @@ public final class AppDriver {
             f.setAccessible(true);
             f.set(null, null);
             RuntimeEnvironment.getApplication().getSharedPreferences("info", 0).edit().clear().commit();
+            // The clock starts again with every test: forget the clicks of an earlier one.
+            for (Class<?> guard : new Class<?>[]{BaseActivity.class, BaseFragment.class, ViewUtils.class, DoubleUtils.class}) {
+                Field last = guard.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
