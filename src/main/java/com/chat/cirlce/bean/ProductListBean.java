@@ -32,10 +32,6 @@ public class ProductListBean {
         this.giftId = giftId;
     }
 
-    public String getGiftType() {
-        return giftType;
-    }
-
     public void setGiftType(String giftType) {
         this.giftType = giftType;
     }
