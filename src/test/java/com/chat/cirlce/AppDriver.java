@@ -84,7 +84,18 @@ public final class AppDriver {
             f.setAccessible(true);
             f.set(null, null);
             RuntimeEnvironment.getApplication().getSharedPreferences("info", 0).edit().clear().commit();
-            // The clock starts again with every test: forget the clicks of an earlier one.
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        EMClient.getInstance().logout(true);
+    }
+
+    /**
+     * The fast-click guards read the real clock, which runs on while a test waits on the looper's:
+     * a user's tap comes a moment after the last one, so the guards forget the last click.
+     */
+    private static void forgetClicks() {
+        try {
             for (Class<?> guard : new Class<?>[]{BaseActivity.class, BaseFragment.class, ViewUtils.class, DoubleUtils.class}) {
                 Field last = guard.getDeclaredField("lastClickTime");
                 last.setAccessible(true);
@@ -93,7 +104,6 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        EMClient.getInstance().logout(true);
     }
 
     /** A phone number no other test has used. */
@@ -174,6 +184,7 @@ public final class AppDriver {
 
     public static void click(View view) {
         pass(Duration.ofMillis(1100));
+        forgetClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
