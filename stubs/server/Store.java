@@ -19,10 +19,12 @@ import java.util.stream.Collectors;
 public class Store {
 
     public static class User {
-        public String uid, account, invCode, nickname = "", headportrait = "", sex = "", age = "",
-                province = "", city = "", status = "", grade = "Lv1", invitedBy = "", alipay = "",
+        public String uid, account, nickname = "", headportrait = "", sex = "", age = "",
+                province = "", city = "", status = "", grade = "Lv1", alipay = "",
                 alipayname = "", wechat = "", wechatname = "", tranPass = "", fullname = "", idcard = "",
                 lastSignDate = "";
+        /** The code of the inviter this user entered (or whose shared link he signed up from); "" if none. */
+        public String invCode = "";
         public int infoStatus = 1, cyclotomy, circleCoin, signnumber;
         public long createdAt;
         public boolean cancelled;
@@ -177,7 +179,7 @@ public class Store {
 
     public Store() {
         User service = new User();
-        service.uid = service.invCode = SERVICE_UID;
+        service.uid = SERVICE_UID;
         service.account = "";
         service.nickname = "客服小圈";
         service.infoStatus = 3;
@@ -199,10 +201,9 @@ public class Store {
         return first(users.values(), u -> !u.cancelled && account.equals(u.account));
     }
 
-    /** The user whose invite code (or, as the invite links carry it, uid) this is. */
+    /** The user whose invitation code this is: a user's code is his uid, as the app shows and shares it. */
     public User userByInvite(String code) {
-        User u = first(users.values(), x -> !x.cancelled && code.equalsIgnoreCase(x.invCode));
-        return u != null ? u : activeUser(code);
+        return activeUser(code);
     }
 
     public User activeUser(String uid) {
@@ -215,9 +216,6 @@ public class Store {
         u.uid = Long.toString(nextUid++);
         u.account = account;
         u.createdAt = now();
-        do {
-            u.invCode = randomCode("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);
-        } while (userByInvite(u.invCode) != null);
         users.put(u.uid, u);
         return u;
     }

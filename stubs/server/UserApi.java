@@ -45,7 +45,7 @@ final class UserApi {
         if (u == null) {
             u = q.store.register(phone);
             User inviter = q.str("invCode") == null ? null : q.store.userByInvite(q.str("invCode"));
-            if (inviter != null && inviter != u) u.invitedBy = inviter.uid;
+            if (inviter != null && inviter != u) u.invCode = inviter.uid;
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         q.store.tokens.put(token, u.uid);
@@ -68,8 +68,8 @@ final class UserApi {
             User inviter = q.store.userByInvite(invCode);
             if (inviter == null) throw Router.refuse("邀请码不存在");
             if (inviter == u) throw Router.refuse("不能填写自己的邀请码");
-            if (!u.invitedBy.isEmpty() && !u.invitedBy.equals(inviter.uid)) throw Router.refuse("已经填写过邀请码");
-            u.invitedBy = inviter.uid;
+            if (!u.invCode.isEmpty() && !u.invCode.equals(inviter.uid)) throw Router.refuse("已经填写过邀请码");
+            u.invCode = inviter.uid;
         }
         int infoStatus = q.num("infoStatus", u.infoStatus);
         if (infoStatus < 1 || infoStatus > 3) throw Router.refuse("infoStatus 无效");

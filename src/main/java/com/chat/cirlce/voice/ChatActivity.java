@@ -261,8 +261,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
     }
 
     /**
-     * Leaves the joined room: gives up the mic if this user holds it, leaves the conference and
-     * drops the floating window.
+     * Leaves the joined room: gives up the mic if this user holds it, tells the server he left,
+     * leaves the conference and drops the floating window.
      */
     private void quitRoom() {
         if (sJoinedRoom == null) {
@@ -272,6 +272,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
             EMClient.getInstance().conferenceManager().setConferenceAttribute("talker", "", null);
             HttpRequestManager.getInstance().releaseMic(sJoinedRoom.getCharRoomId(), uid, null);
         }
+        HttpRequestManager.getInstance().existRoom(sJoinedRoom.getCharRoomId());
         EMClient.getInstance().conferenceManager().exitConference(null);
         VoiceFloatingService.removeConferenceListener(CONFERENCE_LISTENER);
         VoiceFloatingService.stop();

@@ -57,7 +57,7 @@ public class ProfileSetupTest {
         pickImage(info, picture());
         waitFor(() -> !SharePUtils.getInstance().getString("headportrait").isEmpty());
         type(info, R.id.nick_name, "小圈");
-        click(info, R.id.button_woman);
+        click(info, R.id.button_man);
         click(info, R.id.age_select);
         clickInDialog("确定");
         click(info, R.id.erea_select);
@@ -73,7 +73,7 @@ public class ProfileSetupTest {
         InfosSetActivity questions = next(InfosSetActivity.class);
         JSONObject user = myUserinfo();
         assertEquals("小圈", user.getString("nickname"));
-        assertEquals("女", user.getString("sex"));
+        assertEquals("男", user.getString("sex"));
         assertEquals("10", user.getString("age"));
         assertEquals("北京市", user.getString("province"));
         assertEquals(SharePUtils.getInstance().getString("headportrait"), user.getString("headportrait"));

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
@@ -44,15 +45,22 @@ public class VoiceRoomTest {
         signedUpUserStartsTheApp();
     }
 
-    @Test
-    public void memberJoinsARoomFromTheListAndItFloatsWhenHeLeavesIt() {
-        MainActivity main = next(MainActivity.class);
+    /** The square's voice-room entry: the room list, once it shows the room. */
+    private GridView roomList(MainActivity main) {
         click(main, R.id.tab_square);
         click(main, R.id.voice_room_linear);
-        VoiceRoomActivity rooms = next(VoiceRoomActivity.class);
-        GridView grid = rooms.findViewById(R.id.voice_room_grid);
+        GridView grid = next(VoiceRoomActivity.class).findViewById(R.id.voice_room_grid);
         waitFor(() -> grid.getChildCount() > 0);
-        AppDriver.click(grid.getChildAt(0).findViewById(R.id.llt));
+        return grid;
+    }
+
+    private static String memberCount(GridView grid) {
+        return ((TextView) grid.getChildAt(0).findViewById(R.id.voice_persons)).getText().toString();
+    }
+
+    @Test
+    public void memberJoinsARoomFromTheListAndItFloatsWhenHeLeavesIt() {
+        AppDriver.click(roomList(next(MainActivity.class)).getChildAt(0).findViewById(R.id.llt));
 
         ActivityController<ChatActivity> room = Robolectric.buildActivity(ChatActivity.class, nextIntent(ChatActivity.class)).setup();
         assertTrue(texts(room.get()).contains("夜谈房"));
@@ -67,5 +75,18 @@ public class VoiceRoomTest {
 
         service.mVoiceFloatingView.performClick();
         nextIntent(ChatActivity.class);
+    }
+
+    @Test
+    public void memberWhoQuitsTheRoomIsNoLongerCounted() {
+        MainActivity main = next(MainActivity.class);
+        GridView grid = roomList(main);
+        assertEquals("1", memberCount(grid));
+        AppDriver.click(grid.getChildAt(0).findViewById(R.id.llt));
+        ChatActivity room = next(ChatActivity.class);
+        assertEquals("2", memberCount(roomList(main)));
+
+        click(room, R.id.leave_room);
+        assertEquals("1", memberCount(roomList(main)));
     }
 }

@@ -30,8 +30,17 @@ public class HttpRequestManager {
      * callback may be null; the reply is then dropped.
      */
     public void releaseMic(String roomId, String uid, Callback<ResponseBody> callback) {
-        Call<ResponseBody> call = HotFactory.getHotApi()
-                .handleMikeRequest(UserMap.handleMikeRequest(roomId, uid, "2"));
+        send(HotFactory.getHotApi().handleMikeRequest(UserMap.handleMikeRequest(roomId, uid, "2")), callback);
+    }
+
+    /**
+     * 退出房间：通知服务器本用户离开roomId房间，不再计入房间成员。
+     */
+    public void existRoom(String roomId) {
+        send(HotFactory.getHotApi().existRoom(UserMap.existRoom(roomId)), null);
+    }
+
+    private void send(Call<ResponseBody> call, Callback<ResponseBody> callback) {
         if (callback != null) {
             call.enqueue(callback);
         } else {
