@@ -39,6 +39,8 @@ public class Server {
         SettingsApi.register(router);
         UploadApi.register(router);
         VoiceApi.register(router);
+        PeopleApi.register(router);
+        NoticeApi.register(router);
         http.createContext("/", router);
         http.setExecutor(pool);
         http.start();

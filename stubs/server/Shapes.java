@@ -61,6 +61,15 @@ public final class Shapes {
         return o;
     }
 
+    /** FriendItem of the friend lists: the UserBrief with the viewer's intimacy and upgrade path. */
+    public static JSONObject friend(Store s, String uid, String viewer) {
+        Friend f = s.friend(viewer, uid);
+        JSONObject o = user(s, uid, viewer);
+        o.put("intimacy", f == null ? 0 : f.intimacy);
+        o.put("upgrade", f == null ? "1" : f.upgrade);
+        return o;
+    }
+
     /** The user's own full profile (login and showMyUserinfo "userinfo"). */
     public static JSONObject userinfo(User u) {
         JSONObject o = new JSONObject();
@@ -254,6 +263,35 @@ public final class Shapes {
         o.put("clickState", l.likers.contains(viewer) ? 1 : 0);
         o.put("userData", user(s, l.authorUid, viewer));
         o.put("userDataList", list(l.likers, uid -> user(s, uid, viewer)));
+        return o;
+    }
+
+    /** A user's answer: problem, answer and visibility uaType (1 all, 2 密友+, 3 挚友). */
+    public static JSONObject answer(Store.Answer a) {
+        JSONObject o = new JSONObject();
+        o.put("uaId", a.uaId);
+        o.put("problem", a.problem);
+        o.put("answer", a.answer);
+        o.put("uaType", a.uaType);
+        return o;
+    }
+
+    /** A question of the bank. */
+    public static JSONObject question(Store.Question q) {
+        JSONObject o = new JSONObject();
+        o.put("ibId", q.ibId);
+        o.put("ibType", q.ibType);
+        o.put("problem", q.problem);
+        return o;
+    }
+
+    /** A question asked to the viewer: alId, problem and who asked it. */
+    public static JSONObject asking(Store s, Store.Asking a) {
+        JSONObject o = new JSONObject();
+        o.put("alId", a.alId);
+        o.put("problem", a.problem);
+        o.put("uid", a.fromUid);
+        o.put("userData", user(s, a.fromUid, a.toUid));
         return o;
     }
 

@@ -106,6 +106,23 @@ public class Store {
         public int uaType = 1;
     }
 
+    /** A friend request (insertUserFriends, insertKnow): state 1 pending, 2 accepted. */
+    public static class FriendRequest {
+        public String id, fromUid, toUid, explains = "", remarks = "", source = "";
+        public int state = 1;
+    }
+
+    /** A question of the bank (getInfoBase); ibType is its smd6 category. */
+    public static class Question {
+        public String ibId, problem, ibType;
+    }
+
+    /** A question one user asked another (insertAnswerList), until the asked one answers it. */
+    public static class Asking {
+        public String alId, problem, fromUid, toUid;
+        public long time;
+    }
+
     public static class GroupChat {
         public String groupId, groupName = "", ownerUid, rlId = "";
         public List<String> members = new ArrayList<>();
@@ -159,6 +176,9 @@ public class Store {
     public final Map<String, Notice> notices = new LinkedHashMap<>();
     public final Map<String, Label> labels = new LinkedHashMap<>();
     public final Map<String, Answer> answers = new LinkedHashMap<>();
+    public final Map<String, FriendRequest> friendRequests = new LinkedHashMap<>();
+    public final List<Question> questions = new ArrayList<>();
+    public final List<Asking> askings = new ArrayList<>();
     public final Map<String, GroupChat> groups = new LinkedHashMap<>();
     public final Map<String, VoiceRoom> rooms = new LinkedHashMap<>();
     public final List<Dict> dicts = new ArrayList<>();
@@ -256,6 +276,21 @@ public class Store {
     public int commonCircles(String a, String b) {
         if (a == null || a.equals(b)) return 0;
         return (int) circlesOf(a).stream().filter(c -> isMember(c.cirId, b)).count();
+    }
+
+    /** Makes a notice for toUid (readstate 2, unread) and returns it. */
+    public Notice notify(String toUid, String type, String title, String describes, String sourceId, String actor) {
+        Notice n = new Notice();
+        n.notId = newId();
+        n.toUid = toUid;
+        n.notType = type;
+        n.title = title;
+        n.describes = describes;
+        n.sourceId = sourceId;
+        n.uid = actor;
+        n.notTime = now();
+        notices.put(n.notId, n);
+        return n;
     }
 
     // ---- circles
@@ -397,9 +432,25 @@ public class Store {
         dict("smd6", "性格", "爱好", "生活", "情感");
         dict("smd7", "在线", "忙碌", "学习中", "工作中", "休息中");
         dict("smd9", "功能建议", "程序错误", "内容问题", "其他");
+        question("性格", "如果用一道菜形容你自己你会选？", "如果用一种动物描述你自己你会选", "朋友们通常怎么形容你？");
+        question("爱好", "你最喜欢的一本书是？", "周末你最常做什么？", "你最近在听什么歌？");
+        question("生活", "你理想中的生活是什么样的？", "你最想去的城市是哪里？", "你的拿手菜是什么？");
+        question("情感", "你最看重朋友的哪一点？", "什么事情最能让你开心？", "你相信一见钟情吗？");
         for (String yuan : new String[]{"1", "6", "30", "68", "128", "328"}) {
             Dict d = dict("smd8", yuan + "元");
             d.dicValue = yuan;
+        }
+    }
+
+    /** Questions of the bank in the smd6 category of this name. */
+    private void question(String category, String... problems) {
+        Dict type = first(dicts, d -> d.dicType.equals("smd6") && d.dicName.equals(category));
+        for (String problem : problems) {
+            Question q = new Question();
+            q.ibId = newId();
+            q.problem = problem;
+            q.ibType = type.dicId;
+            questions.add(q);
         }
     }
 
