@@ -116,6 +116,38 @@ public final class Shapes {
         return o;
     }
 
+    /** The full circle of its page, with the viewer's follow/join states (joinState 2: his application waits). */
+    public static JSONObject circle(Store s, Circle c, String viewer) {
+        JSONObject o = circleTile(c);
+        Store.Member m = s.member(c.cirId, viewer);
+        Store.VoiceRoom room = s.roomOf(c.cirId);
+        o.put("uid", c.uid);
+        o.put("cirType", c.cirType);
+        o.put("cirTypeName", c.cirTypeName);
+        o.put("province", c.province);
+        o.put("city", c.city);
+        o.put("cirTime", time(c.cirTime));
+        o.put("number1", s.rewardTopics.values().stream().filter(t -> t.state == 1 && t.rtType == 1 && c.cirId.equals(t.cirId)).count());
+        o.put("number2", s.rewardTopics.values().stream().filter(t -> t.state == 1 && t.rtType == 2 && c.cirId.equals(t.cirId)).count());
+        o.put("number5", s.memberUids(c.cirId).size());
+        o.put("number6", s.followerCount(s.circleFollows, c.cirId));
+        o.put("number8", room == null || !room.open ? 0 : room.members.size());
+        o.put("followState", s.followed(s.circleFollows, viewer).contains(c.cirId) ? 1 : 0);
+        o.put("joinState", m != null ? 1 : s.pendingApply(c.cirId, viewer) != null ? 2 : 0);
+        o.put("firstEnter", m != null && !m.entered && !c.welcome.isEmpty() ? 1 : 0);
+        o.put("voiceRoom", c.voiceRoom);
+        o.put("cirData", Integer.toString(c.cirData));
+        o.put("cirNotice", c.cirNotice);
+        o.put("cirDynamic", c.cirDynamic);
+        o.put("cirMember", c.cirMember);
+        o.put("notice", c.notice);
+        o.put("notify", c.notify);
+        o.put("welcome", c.welcome);
+        o.put("cost", Integer.toString(c.cost));
+        o.put("remarks", c.remarks);
+        return o;
+    }
+
     /** DynamicItem: a post with its counters and the viewer's like/step state. */
     public static JSONObject dynamic(Store s, Dynamic d, String viewer) {
         Circle c = s.circles.get(d.cirId);

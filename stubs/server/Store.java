@@ -30,13 +30,27 @@ public class Store {
 
     public static class Circle {
         public String cirId, uid, cirName = "", cirCover = "", cirIntro = "", cirType = "", cirTypeName = "",
-                province = "", city = "";
+                province = "", city = "", notice = "", notify = "", welcome = "", remarks = "";
         public long cirTime;
+        /** Who may see the profile, notice, dynamics and members: 1 everyone, 2 members only. */
+        public int cirData = 1, cirNotice = 1, cirDynamic = 1, cirMember = 1;
+        /** joinMethod 1 apply, 2 invite, 3 both, 4 closed; auditConditions 1 admit at once, 2 owner reviews. */
+        public int joinMethod = 1, auditConditions = 2, cost, voiceRoom = 1;
+        /** follower uid -> when he followed (the "关注+n" counter of my circles) */
+        public final Map<String, Long> followedAt = new HashMap<>();
     }
 
     public static class Member {
-        public String cirId, uid;
-        public long joinedAt;
+        public String cirId, uid, sponsorUid = "";
+        public long joinedAt, lastVisit;
+        public boolean entered;
+    }
+
+    /** An application to join a circle: claimState 1 open / 2 claimed; toExamine 1 pending / 2 agreed / 3 refused. */
+    public static class Apply {
+        public String caId, cirId, uid, reason = "", materials = "", inviteUid = "", claimUid = "", refuse = "";
+        public int caType = 1, caCost, claimState = 1, toExamine = 1;
+        public long caTime;
     }
 
     public static class Friend {
@@ -145,6 +159,7 @@ public class Store {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Circle> circles = new LinkedHashMap<>();
     public final List<Member> members = new ArrayList<>();
+    public final Map<String, Apply> applies = new LinkedHashMap<>();
     /** follower uid -> followed uids / cirIds / rtIds */
     public final Map<String, Set<String>> userFollows = new HashMap<>(), circleFollows = new HashMap<>(),
             rtFollows = new HashMap<>();
@@ -262,6 +277,39 @@ public class Store {
 
     public boolean isMember(String cirId, String uid) {
         return members.stream().anyMatch(m -> m.cirId.equals(cirId) && m.uid.equals(uid));
+    }
+
+    public Member member(String cirId, String uid) {
+        return first(members, m -> m.cirId.equals(cirId) && m.uid.equals(uid));
+    }
+
+    public Member join(String cirId, String uid, String sponsorUid) {
+        Member m = new Member();
+        m.cirId = cirId;
+        m.uid = uid;
+        m.sponsorUid = sponsorUid;
+        m.joinedAt = m.lastVisit = now();
+        members.add(m);
+        return m;
+    }
+
+    /** The user's application to the circle that waits for review, if any. */
+    public Apply pendingApply(String cirId, String uid) {
+        return first(applies.values(), a -> a.cirId.equals(cirId) && a.uid.equals(uid) && a.toExamine == 1);
+    }
+
+    public Notice addNotice(String toUid, String notType, String title, String describes, String sourceId, String uid) {
+        Notice n = new Notice();
+        n.notId = newId();
+        n.toUid = toUid;
+        n.notType = notType;
+        n.title = title;
+        n.describes = describes;
+        n.sourceId = sourceId;
+        n.uid = uid;
+        n.notTime = now();
+        notices.put(n.notId, n);
+        return n;
     }
 
     public List<String> memberUids(String cirId) {
