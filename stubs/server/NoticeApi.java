@@ -17,7 +17,11 @@ final class NoticeApi {
 
     static void register(Router r) {
         r.on("/notice/getNotice", NoticeApi::list);
-        r.on("/notice/showNotice", q -> Shapes.notice(mine(q)));
+        r.on("/notice/showNotice", q -> {
+            Notice n = mine(q);
+            Store.Apply a = n.notType.equals("1") || n.notType.equals("2") ? q.store.applyOf(n) : null;
+            return a != null ? Shapes.joinInfo(q.store, a, q.user().uid) : Shapes.notice(n);
+        });
         r.on("/notice/readNotice", q -> {
             mine(q).readstate = 1;
             return Router.DONE;

@@ -31,6 +31,7 @@ public class Server {
         Router router = new Router(store);
         UserApi.register(router);
         CircleApi.register(router);
+        CircleSettingsApi.register(router);
         DynamicApi.register(router);
         RewardApi.register(router);
         SquareApi.register(router);

@@ -154,6 +154,56 @@ public final class Shapes {
         o.put("welcome", c.welcome);
         o.put("cost", Integer.toString(c.cost));
         o.put("remarks", c.remarks);
+        o.put("joinMethod", c.joinMethod);
+        o.put("auditConditions", c.auditConditions);
+        return o;
+    }
+
+    /** A member's own settings in a circle: privacy and the four notice switches (1 on, 2 off). */
+    public static JSONObject memberSettings(Store.Member m) {
+        JSONObject o = new JSONObject();
+        for (String key : new String[]{"privacy", "shock", "voice", "reward", "claim"}) {
+            o.put(key, m.on(key) ? 1 : 2);
+        }
+        return o;
+    }
+
+    /** A comment of the publish history, with the dynamic or topic/reward it is on. */
+    public static JSONObject historyComment(Store s, Comment c, String viewer) {
+        JSONObject o = comment(s, c, viewer);
+        Dynamic d = c.sourceType == 2 ? s.dynamics.get(c.sourceId) : null;
+        RewardTopic t = c.sourceType == 2 ? null : s.rewardTopics.get(c.sourceId);
+        if (d != null) o.put("dynamic", dynamic(s, d, viewer));
+        if (t != null) o.put("rewardTopic", rtItem(s, t, viewer));
+        return o;
+    }
+
+    /**
+     * A join application as its notices show it: the applicant (userData, with caType inside as
+     * the app reads it), who invited him, the common friends with the viewer and the review state.
+     */
+    public static JSONObject joinInfo(Store s, Store.Apply a, String viewer) {
+        Circle c = s.circles.get(a.cirId);
+        User inviter = s.users.get(a.inviteUid);
+        List<String> common = s.friendsOf(a.uid).keySet().stream().filter(s.friendsOf(viewer)::containsKey)
+                .collect(Collectors.toList());
+        JSONObject applicant = user(s, a.uid, viewer);
+        applicant.put("caType", a.caType);
+        JSONObject o = new JSONObject();
+        o.put("caId", a.caId);
+        o.put("cirId", a.cirId);
+        o.put("cirName", c == null ? "" : c.cirName);
+        o.put("uid", a.uid);
+        o.put("caType", a.caType);
+        o.put("inviteName", inviter == null ? "" : inviter.nickname);
+        o.put("reason", a.reason);
+        o.put("refuse", a.refuse);
+        o.put("materials", a.materials);
+        o.put("toExamine", a.toExamine);
+        o.put("claimTime", time(a.caTime));
+        o.put("friendNumber", common.size());
+        o.put("userDataList", list(common, uid -> user(s, uid, viewer)));
+        o.put("userData", applicant);
         return o;
     }
 

@@ -46,6 +46,12 @@ public class Store {
         public String cirId, uid, sponsorUid = "";
         public long joinedAt, lastVisit;
         public boolean entered;
+        /** privacy (1 公开 / 2 隐藏), the notices shock/voice/reward/claim and the rights the owner grants: 1 on, 2 off. */
+        public final Map<String, Integer> settings = new HashMap<>();
+
+        public boolean on(String key) {
+            return settings.getOrDefault(key, 1) == 1;
+        }
     }
 
     /** An application to join a circle: claimState 1 open / 2 claimed; toExamine 1 pending / 2 agreed / 3 refused. */
@@ -345,6 +351,16 @@ public class Store {
         return n;
     }
 
+    /** The application a join notice tells of: its sourceId is the caId, or the circle of the addressee's latest one. */
+    public Apply applyOf(Notice n) {
+        Apply a = applies.get(n.sourceId);
+        if (a != null) return a;
+        for (Apply x : applies.values()) {
+            if (x.cirId.equals(n.sourceId) && x.uid.equals(n.toUid)) a = x;
+        }
+        return a;
+    }
+
     public List<String> memberUids(String cirId) {
         return members.stream().filter(m -> m.cirId.equals(cirId)).map(m -> m.uid).collect(Collectors.toList());
     }
@@ -461,6 +477,13 @@ public class Store {
 
     private int heat(RewardTopic t) {
         return participants(t).size() + (int) dynamics.values().stream().filter(d -> t.rtId.equals(d.rtId)).count();
+    }
+
+    /** The circle of the dynamic, topic or reward a comment is on ("" if gone). */
+    public String circleOf(Comment c) {
+        Dynamic d = c.sourceType == 2 ? dynamics.get(c.sourceId) : null;
+        RewardTopic t = c.sourceType == 2 ? null : rewardTopics.get(c.sourceId);
+        return d != null ? d.cirId : t != null ? t.cirId : "";
     }
 
     /** Likes plus comments: the order of "hottest" dynamics. */
