@@ -365,7 +365,7 @@ public class CircleAuthorityActivity extends BaseActivity<CircleInfosPresenter> 
         } else if (condition == 2) {
             mCondition.setText("需要圈主审核");
         }
-        // Only the icon is set here; the voiceRoom flag keeps its own value.
+        voiceRoom = bvoiceroom == 1;
         if (bvoiceroom == 1) {
             mVoiceRoom.setImageResource(R.mipmap.switch_on);
         } else {

@@ -97,9 +97,7 @@ public class MessagrNotifyActivity extends BaseActivity<MessagPresenter> impleme
                 }
                 break;
             case R.id.notice_publish:
-                // Argument order is shake, voice, get, reward; get comes before reward, unlike the
-                // field order.
-                t.setMessageNotify(cirId, uid, intshake, intvoice, intget, intreward);
+                t.setMessageNotify(cirId, uid, intshake, intvoice, intreward, intget);
                 break;
         }
     }
@@ -113,7 +111,11 @@ public class MessagrNotifyActivity extends BaseActivity<MessagPresenter> impleme
     @Override
     public void showNotify(int shake_notify, int voice_notify, int reward_notify, int update_notify) {
         // Any value other than 1 is treated as off. For off, the image is left as the layout set
-        // it and only the int is reset.
+        // it and only the int is reset. The switches start from the loaded states.
+        shake = shake_notify == 1;
+        voice = voice_notify == 1;
+        reward = reward_notify == 1;
+        get = update_notify == 1;
         if (shake_notify == 1) {
             mShakeImg.setImageResource(R.mipmap.switch_on);
             intshake = 1;

@@ -118,7 +118,7 @@ public class NoticeJoinCircleRefuseActivity extends BaseActivity<NoticePresenter
                 mFriendContain.addView(iv);
             }
         }
-        this.cirId = cirId;
+        this.cirId = keyId;
         this.uid = uid;
     }
 

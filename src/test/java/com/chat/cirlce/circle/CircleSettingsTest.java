@@ -20,12 +20,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
+import com.chat.cirlce.msgs.NoticeListActivity;
 import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.retrofit.HotFactory;
 
@@ -99,5 +101,112 @@ public class CircleSettingsTest {
         waitFor(() -> texts(again).contains(name + "2"));
         assertTrue(texts(again).contains("每周读一本书"));
         assertNotEquals(cover, circle().getString("cirCover"));
+    }
+
+    private static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Writes one of the three texts on the editor the notice settings open for it. */
+    private static void write(CircleSettingNoticeActivity texts, int edit, String text) {
+        click(texts, edit);
+        ShadowActivity.IntentForResult request = shadowOf(texts).getNextStartedActivityForResult();
+        CirclePublicActivity editor = launch(CirclePublicActivity.class, request.intent);
+        type(editor, R.id.edit_input, text);
+        click(editor, R.id.notice_publish);
+        waitFor(editor::isFinishing);
+        assertEquals("修改成功", toast());
+        shadowOf(texts).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    @Test
+    public void ownerSetsTheRulesAndTheCirclePageAndJoiningFollowThem() {
+        click(settings(cirId), R.id.circle_authority_info);
+        CircleAuthorityActivity rules = next(CircleAuthorityActivity.class);
+        waitFor(() -> text(rules, R.id.circle_style).equals("仅申请"));
+        click(rules, R.id.circle_publish_rela);
+        clickInPopup("仅成员可见");
+        click(rules, R.id.circle_dyanmic_rela);
+        clickInPopup("仅成员可见");
+        click(rules, R.id.circle_money_rela);
+        TextView fee = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.input_content);
+        fee.setText("5");
+        clickInPopup("完成");
+        click(rules, R.id.complete);
+        waitFor(() -> "设置成功".equals(toast()));
+
+        CircleAuthorityActivity again = launch(CircleAuthorityActivity.class, rules.getIntent());
+        waitFor(() -> text(again, R.id.circle_money).equals("5"));
+        assertEquals("保密", text(again, R.id.circle_publish));
+        assertEquals("保密", text(again, R.id.circle_dyanmic));
+        assertEquals("公开", text(again, R.id.circle_member));
+
+        AppDriver.freshInstall();
+        signedUpUserStartsTheApp();
+        CircleDetailActivity page = page(cirId);
+        assertFalse(page.findViewById(R.id.public_info).isShown());
+        assertFalse(page.findViewById(R.id.circle_topic_linear).isShown());
+        assertTrue(page.findViewById(R.id.claim_linear).isShown());
+        click(page, R.id.join_state);
+        AplayJoinCircleActivity apply = next(AplayJoinCircleActivity.class);
+        type(apply, R.id.coin_count, "5");
+        click(apply, R.id.apply_now);
+        waitFor(() -> "圈币不足，请先充值".equals(toast()));
+    }
+
+    @Test
+    public void ownerWritesTheTextsAndANewMemberMeetsThem() {
+        AppDriver.freshInstall();
+        String member = signedUpUserStartsTheApp();
+        click(page(cirId), R.id.join_state);
+        AplayJoinCircleActivity apply = next(AplayJoinCircleActivity.class);
+        click(apply, R.id.apply_now);
+        waitFor(() -> "申请已发出，请耐心等待圈主审批".equals(toast()));
+
+        AppDriver.userComesBack(owner);
+        assertEquals(201, ask(HotFactory.getHotApi().agreeOrRefuse(UserMap.agreeOrRefuse(cirId, member, 2, ""))).getIntValue("code"));
+        click(settings(cirId), R.id.publish_setting);
+        CircleSettingNoticeActivity texts = next(CircleSettingNoticeActivity.class);
+        write(texts, R.id.welcome_edit, "欢迎新朋友");
+        write(texts, R.id.notice_edit, "本周六读书会");
+        write(texts, R.id.notify_edit, "书单已更新");
+        assertTrue(texts(texts).containsAll(java.util.Arrays.asList("欢迎新朋友", "本周六读书会", "书单已更新")));
+
+        AppDriver.userComesBack(member);
+        CircleDetailActivity page = page(cirId);
+        assertEquals("本周六读书会", text(page, R.id.public_info));
+        TextView welcome = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.introduce_message);
+        assertEquals("欢迎新朋友", welcome.getText().toString());
+        MainActivity main = next(MainActivity.class);
+        click(main, R.id.tab_message);
+        click(main, R.id.v_notice_msg);
+        NoticeListActivity notices = next(NoticeListActivity.class);
+        waitFor(() -> texts(notices).contains("书单已更新"));
+    }
+
+    @Test
+    public void memberSetsHisPrivacyAndNotices() {
+        click(settings(cirId), R.id.private_set);
+        CirclePrivateActivity privacy = next(CirclePrivateActivity.class);
+        waitFor(() -> text(privacy, R.id.circle_privacy).equals("公开"));
+        click(privacy, R.id.circle_privacy_rela);
+        clickInPopup("隐藏");
+        click(privacy, R.id.complete);
+        waitFor(() -> "设置成功".equals(toast()));
+        CirclePrivateActivity privacyAgain = launch(CirclePrivateActivity.class, privacy.getIntent());
+        waitFor(() -> text(privacyAgain, R.id.circle_privacy).equals("隐藏"));
+
+        click(settings(cirId), R.id.message_notify);
+        MessagrNotifyActivity notify = next(MessagrNotifyActivity.class);
+        waitFor(() -> image(notify, R.id.reward_switch) == R.mipmap.switch_on);
+        click(notify, R.id.shake_switch);
+        click(notify, R.id.reward_switch);
+        click(notify, R.id.notice_publish);
+        waitFor(() -> "消息通知设置成功".equals(toast()));
+        MessagrNotifyActivity again = launch(MessagrNotifyActivity.class, notify.getIntent());
+        waitFor(() -> image(again, R.id.voice_switch) == R.mipmap.switch_on);
+        assertEquals(R.mipmap.switch_off, image(again, R.id.shake_switch));
+        assertEquals(R.mipmap.switch_off, image(again, R.id.reward_switch));
+        assertEquals(R.mipmap.switch_on, image(again, R.id.get_switch));
     }
 }
