@@ -32,7 +32,6 @@ final class CircleSettingsApi {
         r.on("/circle/deleteCircleUser", CircleSettingsApi::remove);
         r.on("/circle/getHistoryNumber", CircleSettingsApi::historyNumber);
         r.on("/circle/getHistoryTopic", q -> Shapes.list(q.page(myTopics(q, 2)), t -> Shapes.rtItem(q.store, t, q.user().uid)));
-        r.on("/circle/getHistoryReward", q -> Shapes.list(q.page(myTopics(q, 1)), t -> Shapes.rtItem(q.store, t, q.user().uid)));
         r.on("/circle/getHistoryDynamic", q -> Shapes.list(q.page(q.store.dynamicsOf(mine(q))), d -> Shapes.dynamic(q.store, d, q.user().uid)));
         r.on("/circle/getHistoryComment", q -> Shapes.list(q.page(myComments(q)), c -> Shapes.historyComment(q.store, c, q.user().uid)));
     }
