@@ -32,6 +32,7 @@ public class Server {
         UserApi.register(router);
         CircleApi.register(router);
         DynamicApi.register(router);
+        TopicApi.register(router);
         RewardApi.register(router);
         SquareApi.register(router);
         MessageApi.register(router);

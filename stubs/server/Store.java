@@ -89,6 +89,13 @@ public class Store {
         public boolean seen;
     }
 
+    /** A report of a reward (repType 2), a topic (3) or a dynamic (4), kept for the operators. */
+    public static class Report {
+        public String repId, uid, repSource, repSourceUid = "", repSort, repContent, repPicture = "";
+        public int repType;
+        public long repTime;
+    }
+
     public static class Notice {
         public String notId, toUid, notType, title = "", describes = "", sourceId = "", uid = "";
         public int readstate = 2;
@@ -156,6 +163,7 @@ public class Store {
     public final List<Click> clicks = new ArrayList<>();
     public final Map<String, Comment> comments = new LinkedHashMap<>();
     public final List<Remind> reminds = new ArrayList<>();
+    public final List<Report> reports = new ArrayList<>();
     public final Map<String, Notice> notices = new LinkedHashMap<>();
     public final Map<String, Label> labels = new LinkedHashMap<>();
     public final Map<String, Answer> answers = new LinkedHashMap<>();
