@@ -70,7 +70,7 @@ final class DynamicApi {
         return d;
     }
 
-    /** A post in a topic: text, then up to nine pictures or one video, and the friends named (uids). */
+    /** A post in a topic: text, then up to nine pictures or one video, and the friends named (uids); the data is its dyId. */
     static Object publish(Req q) {
         String viewer = q.user().uid;
         Store s = q.store;
@@ -97,7 +97,7 @@ final class DynamicApi {
             r.remTime = d.dyTime;
             s.reminds.add(r);
         }
-        return Router.DONE;
+        return d.dyId;
     }
 
     /** The author deletes his post, with its comments, likes and mentions. */

@@ -41,7 +41,7 @@ final class TopicApi {
         t.topTypeName = d.dicName;
     }
 
-    /** A member publishes a topic in his circle. */
+    /** A member publishes a topic in his circle; the data is its rtId. */
     static Object publish(Req q) {
         String viewer = q.user().uid, cirId = q.str("cirId", "");
         Store s = q.store;
@@ -55,7 +55,7 @@ final class TopicApi {
         t.uid = viewer;
         t.rtTime = s.now();
         s.rewardTopics.put(t.rtId, t);
-        return Router.DONE;
+        return t.rtId;
     }
 
     /** The full topic or reward: the card with the viewer's state. */
