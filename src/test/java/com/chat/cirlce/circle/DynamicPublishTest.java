@@ -13,6 +13,7 @@ import static com.chat.cirlce.circle.Topics.row;
 import static com.chat.cirlce.circle.Topics.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridView;
@@ -41,6 +42,9 @@ public class DynamicPublishTest {
         DynamicPublishActivity form = next(DynamicPublishActivity.class);
         GridView grid = form.findViewById(R.id.img_grid);
         for (File file : files) {
+            while (shadowOf(form).getNextStartedActivityForResult() != null) {
+                // screens started earlier: the picker is the one the grid opens now
+            }
             int last = grid.getChildCount() - 1;
             grid.performItemClick(grid.getChildAt(last), last, 0);
             pickImage(form, file);
