@@ -33,6 +33,7 @@ public class Server {
         CircleApi.register(router);
         CircleSettingsApi.register(router);
         DynamicApi.register(router);
+        TopicApi.register(router);
         RewardApi.register(router);
         SquareApi.register(router);
         MessageApi.register(router);
