@@ -148,6 +148,21 @@ public final class Shapes {
         return o;
     }
 
+    /** A row of my circles, with what is new since my last visit (follow, freshPeople, topic, reward). */
+    public static JSONObject myCircle(Store s, Circle c, String viewer) {
+        JSONObject o = circleTile(c);
+        Store.Member m = s.member(c.cirId, viewer);
+        long since = m == null ? Long.MAX_VALUE : m.lastVisit;
+        o.put("follow", c.followedAt.values().stream().filter(t -> t > since).count());
+        o.put("freshPeople", s.members.stream().filter(x -> x.cirId.equals(c.cirId) && x.joinedAt > since).count());
+        for (int rtType = 1; rtType <= 2; rtType++) {
+            int type = rtType;
+            o.put(type == 1 ? "reward" : "topic", s.rewardTopics.values().stream().filter(t -> t.state == 1
+                    && t.rtType == type && c.cirId.equals(t.cirId) && t.rtTime > since).count());
+        }
+        return o;
+    }
+
     /** DynamicItem: a post with its counters and the viewer's like/step state. */
     public static JSONObject dynamic(Store s, Dynamic d, String viewer) {
         Circle c = s.circles.get(d.cirId);

@@ -426,7 +426,7 @@ public class Store {
         return list;
     }
 
-    private int heat(RewardTopic t) {
+    public int heat(RewardTopic t) {
         return participants(t).size() + (int) dynamics.values().stream().filter(d -> t.rtId.equals(d.rtId)).count();
     }
 

@@ -1,6 +1,10 @@
 package com.chat.cirlce.circle;
 
+import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.launch;
+import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
+import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.pickImage;
@@ -8,20 +12,32 @@ import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.waitFor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
+import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.retrofit.HotFactory;
+import com.chat.cirlce.util.SharePUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /** The circle steps the circle tests share, taken through the app's screens. */
 final class Circles {
@@ -29,25 +45,70 @@ final class Circles {
     private Circles() {
     }
 
-    /** Taps the row of the popup on top that shows this text (the row, not its label, takes the tap). */
-    static void pickRow(String text) {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (View v : content.getTouchables()) {
-            if (v instanceof ViewGroup && texts((ViewGroup) v).contains(text)) {
-                click(v);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
+    /** A name no other circle has. */
+    static String unique(String name) {
+        return name + System.nanoTime() % 1000000;
     }
 
-    private static List<String> texts(ViewGroup group) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView) out.add(((TextView) child).getText().toString());
+    /** A user who has signed up starts the app on its home screen; returns his uid. */
+    static String newUser() {
+        AppDriver.freshInstall();
+        return signedUpUserStartsTheApp();
+    }
+
+    /** The login token of the user now in the app; act(token) puts him back in it. */
+    static String token() {
+        return SharePUtils.getInstance().getString("token");
+    }
+
+    static void act(String token) {
+        SharePUtils.getInstance().put("token", token);
+    }
+
+    /** A circle made by the user now in the app through the app's own requests: cover upload, then create. */
+    static String made(String name, String type) {
+        JSONArray types = ask(HotFactory.getHotApi().getDictionary(UserMap.getDictionary("smd1"))).getJSONArray("data");
+        String typeId = null;
+        for (int i = 0; i < types.size(); i++) {
+            if (type.equals(types.getJSONObject(i).getString("dicName"))) typeId = types.getJSONObject(i).getString("dicId");
         }
-        return out;
+        File file = picture();
+        String cover = ask(HotFactory.getHotApi().handVideo(MultipartBody.Part.createFormData("myfiles", file.getName(),
+                RequestBody.create(MediaType.parse("image/png"), file)))).getString("data");
+        JSONObject reply = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, typeId, cover)));
+        assertEquals(reply.getString("msg"), 200, reply.getIntValue("code"));
+        return reply.getString("data");
+    }
+
+    /** Taps the text on the screen (or popup) as a user does: the view around it that takes taps gets it. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text + " on the screen", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A circle's page, once it shows the circle. */
+    static CircleDetailActivity page(Intent intent, String name) {
+        CircleDetailActivity page = launch(CircleDetailActivity.class, intent);
+        waitFor(() -> texts(page).contains(name));
+        return page;
     }
 
     /** From the Circle tab: "create", then name, type and cover; returns the new circle's page intent. */
@@ -59,7 +120,7 @@ final class Circles {
         pickImage(form, picture());
         waitFor(() -> form.findViewById(R.id.img_delete).isShown());
         click(form, R.id.select_type);
-        pickRow(type);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), type);
         click(form, R.id.hand_info);
         return nextIntent(CircleDetailActivity.class);
     }

@@ -1,0 +1,96 @@
+package com.chat.cirlce.circle;
+
+import static com.chat.cirlce.AppDriver.ask;
+import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.texts;
+import static com.chat.cirlce.AppDriver.waitFor;
+import static com.chat.cirlce.circle.Circles.act;
+import static com.chat.cirlce.circle.Circles.made;
+import static com.chat.cirlce.circle.Circles.newUser;
+import static com.chat.cirlce.circle.Circles.tap;
+import static com.chat.cirlce.circle.Circles.token;
+import static com.chat.cirlce.circle.Circles.unique;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.chat.cirlce.MainActivity;
+import com.chat.cirlce.R;
+import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.retrofit.HotFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Jobs 8–11: the Circle tab, a category, the directory by type and my circles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class CircleHomeTest {
+
+    @Test
+    public void theCircleTabShowsMyCirclesAndTheNewestFirstInTheirCategory() {
+        newUser();
+        String first = unique("茶会"), second = unique("棋社");
+        made(first, "生活");
+        made(second, "兴趣");
+        MainActivity main = next(MainActivity.class);
+        waitFor(() -> texts(main).contains(first) && texts(main).contains(second));
+
+        tap(main, "圈·萌新");
+        CircleTypeActivity category = next(CircleTypeActivity.class);
+        waitFor(() -> texts(category).contains(second));
+        List<String> shown = texts(category);
+        assertTrue(shown.indexOf(second) < shown.indexOf(first));
+    }
+
+    @Test
+    public void theDirectoryShowsTheCirclesOfTheChosenType() {
+        newUser();
+        String first = unique("合唱"), second = unique("吉他"), other = unique("夜跑");
+        made(first, "音乐");
+        made(second, "音乐");
+        made(other, "运动");
+        MainActivity main = next(MainActivity.class);
+        click(main, R.id.all_circle);
+        SelectCircleActivity directory = next(SelectCircleActivity.class);
+        waitFor(() -> texts(directory).contains("好友圈"));
+
+        tap(directory, "音乐");
+        waitFor(() -> texts(directory).contains(first) && texts(directory).contains(second));
+        assertFalse(texts(directory).contains(other));
+    }
+
+    @Test
+    public void myCirclesCountWhatIFollowJoinedAndCreated() {
+        newUser();
+        String theirs = unique("书法"), followed = unique("摄影");
+        String theirsId = made(theirs, "学习"), followedId = made(followed, "兴趣");
+        String owner = token();
+        String me = newUser();
+        String mine = unique("骑行"), mine2 = unique("登山");
+        made(mine, "运动");
+        made(mine2, "运动");
+        ask(HotFactory.getHotApi().circleFollow(UserMap.circleFollow(followedId)));
+        ask(HotFactory.getHotApi().applyJoin(UserMap.applyJoin(theirsId, 1, "0", "想学", "", "")));
+        String myToken = token();
+        act(owner);
+        assertEquals(201, ask(HotFactory.getHotApi().agreeOrRefuse(UserMap.agreeOrRefuse(theirsId, me, 2, ""))).getIntValue("code"));
+        act(myToken);
+
+        MainActivity main = next(MainActivity.class);
+        click(main, R.id.my_circle_relative);
+        MyCircleActivity circles = next(MyCircleActivity.class);
+        waitFor(() -> texts(circles).contains("全部(4)"));
+        assertTrue(texts(circles).containsAll(List.of("关注(1)", "加入(1)", "创建(2)", theirs, followed, mine, mine2)));
+
+        click(circles, R.id.create_circle_linear);
+        waitFor(() -> !texts(circles).contains(theirs));
+        assertTrue(texts(circles).containsAll(List.of(mine, mine2)));
+        assertFalse(texts(circles).contains(followed));
+    }
+}
