@@ -47,6 +47,7 @@ final class TopicApi {
         Store s = q.store;
         if (!s.circles.containsKey(cirId)) throw Router.refuse("圈子不存在");
         if (!s.isMember(cirId, viewer)) throw Router.refuse("不是该圈成员，不能发布话题");
+        if (!s.member(cirId, viewer).on("releaseTopic")) throw Router.refuse("圈主没有允许你在该圈发布话题");
         RewardTopic t = new RewardTopic();
         fill(q, t);
         t.rtId = s.newId();

@@ -103,7 +103,7 @@ public class CircleSettingsTest {
         assertNotEquals(cover, circle().getString("cirCover"));
     }
 
-    private static int image(Activity a, int id) {
+    static int image(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
