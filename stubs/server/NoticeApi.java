@@ -37,7 +37,7 @@ final class NoticeApi {
     private static List<Notice> noticesOf(Req q) {
         String me = q.user().uid;
         return q.store.notices.values().stream().filter(n -> n.toUid.equals(me))
-                .sorted(Comparator.comparingLong((Notice n) -> n.notTime).reversed()).collect(Collectors.toList());
+                .sorted(Comparator.comparingLong((Notice n) -> n.notTime).thenComparingLong(n -> Long.parseLong(n.notId)).reversed()).collect(Collectors.toList());
     }
 
     /** My notices, newest first, paged. */
