@@ -92,7 +92,7 @@ final class PeopleApi {
         r.remarks = remarks;
         r.source = source;
         s.friendRequests.put(r.id, r);
-        s.notify(to.uid, "16", "好友申请", me.nickname + "请求添加你为好友" + (explains.isEmpty() ? "" : "：" + explains), r.id, me.uid);
+        s.addNotice(to.uid, "16", "好友申请", me.nickname + "请求添加你为好友" + (explains.isEmpty() ? "" : "：" + explains), r.id, me.uid);
         return Router.DONE;
     }
 
@@ -123,7 +123,7 @@ final class PeopleApi {
         his.remarks = r.remarks;
         s.friendsOf(me.uid).put(from, mine);
         s.friendsOf(from).put(me.uid, his);
-        s.notify(from, "6", "好友申请已通过", me.nickname + "通过了你的好友申请，现在可以开始聊天了", me.uid, me.uid);
+        s.addNotice(from, "6", "好友申请已通过", me.nickname + "通过了你的好友申请，现在可以开始聊天了", me.uid, me.uid);
         return Router.DONE;
     }
 
@@ -249,9 +249,9 @@ final class PeopleApi {
         for (String[] pair : new String[][]{{a, b}, {b, a}}) {
             String name = s.users.get(pair[1]).nickname;
             if (ab.relation == 1) {
-                s.notify(pair[0], "8", "好友升级", "你和" + name + "的亲密度已满，为TA贴个标签即可升级为密友", pair[1], pair[1]);
+                s.addNotice(pair[0], "8", "好友升级", "你和" + name + "的亲密度已满，为TA贴个标签即可升级为密友", pair[1], pair[1]);
             } else {
-                s.notify(pair[0], "7", "好友升级", "你和" + name + "的亲密度已满，联系客服小圈即可升级为挚友", pair[1], pair[1]);
+                s.addNotice(pair[0], "7", "好友升级", "你和" + name + "的亲密度已满，联系客服小圈即可升级为挚友", pair[1], pair[1]);
             }
         }
     }

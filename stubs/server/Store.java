@@ -293,21 +293,6 @@ public class Store {
         return (int) circlesOf(a).stream().filter(c -> isMember(c.cirId, b)).count();
     }
 
-    /** Makes a notice for toUid (readstate 2, unread) and returns it. */
-    public Notice notify(String toUid, String type, String title, String describes, String sourceId, String actor) {
-        Notice n = new Notice();
-        n.notId = newId();
-        n.toUid = toUid;
-        n.notType = type;
-        n.title = title;
-        n.describes = describes;
-        n.sourceId = sourceId;
-        n.uid = actor;
-        n.notTime = now();
-        notices.put(n.notId, n);
-        return n;
-    }
-
     // ---- circles
 
     public boolean isMember(String cirId, String uid) {
