@@ -2,7 +2,10 @@ package com.chat.cirlce.friend;
 
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInPopup;
-import static com.chat.cirlce.AppDriver.clickItem;
+import static com.chat.cirlce.friend.People.find;
+import static com.chat.cirlce.friend.People.openContacts;
+import static com.chat.cirlce.friend.People.openSearch;
+import static com.chat.cirlce.friend.People.search;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
@@ -16,9 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,12 +47,6 @@ public class FriendRequestTest {
         AppDriver.freshInstall();
     }
 
-    static MyFirendListActivity openContacts(MainActivity main) {
-        click(main, R.id.tab_message);
-        click(main, R.id.titlebar_rl_right);
-        return next(MyFirendListActivity.class);
-    }
-
     private static void apply(String to, String remark) {
         FirendAddActivity add = next(FirendAddActivity.class);
         waitFor(() -> texts(add).contains("用户" + to));
@@ -62,28 +56,16 @@ public class FriendRequestTest {
         waitFor(() -> "发送申请成功".equals(toast()));
     }
 
-    static void search(FirendSearchActivity search, String text) {
-        EditText field = search.findViewById(R.id.et_input_code);
-        shadowOf(search).setCurrentFocus(field);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
     @Test
     public void twoPeopleAskByIdAndByScanAndBothBecomeFriendsOnceAccepted() {
         String wanted = signedUpUserStartsTheApp();
         AppDriver.freshInstall();
         String byId = signedUpUserStartsTheApp();
         MyFirendListActivity contacts = openContacts(next(MainActivity.class));
-        click(contacts, R.id.right_img);
-        clickInPopup("添加好友");
-        FirendSearchActivity search = next(FirendSearchActivity.class);
+        FirendSearchActivity search = openSearch(contacts);
         search(search, "no such user");
         waitFor(() -> "未检索到任何用户".equals(toast()));
-        search(search, wanted);
-        ListView found = search.findViewById(R.id.lv_main);
-        waitFor(() -> found.getAdapter().getCount() == 1);
-        clickItem(found, 0);
+        find(search, wanted);
         apply(wanted, "老同学");
 
         AppDriver.freshInstall();
