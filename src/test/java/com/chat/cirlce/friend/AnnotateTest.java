@@ -1,0 +1,90 @@
+package com.chat.cirlce.friend;
+
+import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.clickInDialog;
+import static com.chat.cirlce.AppDriver.clickItem;
+import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
+import static com.chat.cirlce.AppDriver.texts;
+import static com.chat.cirlce.AppDriver.toast;
+import static com.chat.cirlce.AppDriver.userComesBack;
+import static com.chat.cirlce.AppDriver.waitFor;
+import static com.chat.cirlce.friend.People.befriend;
+import static com.chat.cirlce.friend.People.openContacts;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.chat.cirlce.AppDriver;
+import com.chat.cirlce.MainActivity;
+import com.chat.cirlce.R;
+import com.chat.cirlce.center.MyLabelListActivity;
+import com.chat.cirlce.circle.OtherUserInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Job 52: a remark and impression labels on a friend's profile; he sees his labels and likes one. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnotateTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.freshInstall();
+    }
+
+    private static OtherUserInfoActivity openFriend(ListView friends) {
+        clickItem(friends, 0);
+        return next(OtherUserInfoActivity.class);
+    }
+
+    private static void stickLabel(OtherUserInfoActivity profile, String label) {
+        click(profile, R.id.v_tbq);
+        View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) form.findViewById(R.id.dialog_input_content)).setText(label);
+        click(form.findViewById(R.id.dialog_input_makesure));
+    }
+
+    @Test
+    public void aFriendGetsARemarkAndTwoLabelsAndLikesOneOfThem() {
+        String him = signedUpUserStartsTheApp();
+        AppDriver.freshInstall();
+        String me = signedUpUserStartsTheApp();
+        befriend(me, him);
+        ListView friends = openContacts(next(MainActivity.class)).findViewById(R.id.lv_main);
+        waitFor(() -> friends.getAdapter().getCount() == 1);
+        OtherUserInfoActivity profile = openFriend(friends);
+        waitFor(() -> texts(profile).containsAll(List.of("用户" + me, "设置备注", "发消息")));
+
+        click(profile, R.id.tv_set_nick_name);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_content)).setText("小王");
+        clickInDialog("确定");
+        waitFor(() -> "修改成功".equals(toast()));
+        stickLabel(profile, "");
+        waitFor(() -> "请输入标签内容".equals(toast()));
+        for (String label : new String[]{"靠谱", "幽默"}) {
+            stickLabel(profile, label);
+            waitFor(() -> "成功贴标签".equals(toast()));
+        }
+        OtherUserInfoActivity again = openFriend(friends);
+        waitFor(() -> texts(again).contains("小王"));
+
+        userComesBack(me);
+        MainActivity main = next(MainActivity.class);
+        click(main, R.id.tab_me);
+        click(main, R.id.v_my_label);
+        MyLabelListActivity labels = next(MyLabelListActivity.class);
+        ListView rows = labels.findViewById(R.id.lv_main);
+        waitFor(() -> rows.getChildCount() == 2 && texts(labels).containsAll(List.of("靠谱", "幽默")));
+        click(rows.getChildAt(1));
+        waitFor(() -> "操作成功".equals(toast()) && texts(labels).contains("用户" + me + "等1人觉得很赞"));
+    }
+}
