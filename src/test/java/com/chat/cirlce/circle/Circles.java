@@ -7,6 +7,7 @@ import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
+import static com.chat.cirlce.AppDriver.pass;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.type;
@@ -28,12 +29,14 @@ import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.login.SharpActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 import com.chat.cirlce.util.SharePUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -56,13 +59,22 @@ final class Circles {
         return signedUpUserStartsTheApp();
     }
 
-    /** The login token of the user now in the app; act(token) puts him back in it. */
-    static String token() {
-        return SharePUtils.getInstance().getString("token");
+    /** The session (uid, login token) of the user now in the app. */
+    static String[] session() {
+        return new String[]{SharePUtils.getInstance().getString("uid"), SharePUtils.getInstance().getString("token")};
     }
 
-    static void act(String token) {
-        SharePUtils.getInstance().put("token", token);
+    /** That user, logged in earlier, starts the app again: it opens on the home screen. */
+    static void comeBack(String[] session) {
+        AppDriver.freshInstall();
+        SharePUtils prefs = SharePUtils.getInstance();
+        prefs.put("loginFirst", true);
+        prefs.put("isLogin", true);
+        prefs.put("infoStatus", 3);
+        prefs.put("uid", session[0]);
+        prefs.put("token", session[1]);
+        launch(SharpActivity.class, null);
+        pass(Duration.ofSeconds(3));
     }
 
     /** A circle made by the user now in the app through the app's own requests: cover upload, then create. */
