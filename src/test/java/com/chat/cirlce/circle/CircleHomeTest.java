@@ -17,7 +17,6 @@ import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.retrofit.HotFactory;
-import com.chat.cirlce.util.SharePUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,17 +68,17 @@ public class CircleHomeTest {
         newUser();
         String theirs = unique("书法"), followed = unique("摄影");
         String theirsId = made(theirs, "学习"), followedId = made(followed, "兴趣");
-        String owner = Circles.session()[1];
+        String[] owner = Circles.session();
         String me = newUser();
         String mine = unique("骑行"), mine2 = unique("登山");
         made(mine, "运动");
         made(mine2, "运动");
         ask(HotFactory.getHotApi().circleFollow(UserMap.circleFollow(followedId)));
         ask(HotFactory.getHotApi().applyJoin(UserMap.applyJoin(theirsId, 1, "0", "想学", "", "")));
-        String myToken = Circles.session()[1];
-        SharePUtils.getInstance().put("token", owner);
+        String[] mySession = Circles.session();
+        Circles.actAs(owner);
         assertEquals(201, ask(HotFactory.getHotApi().agreeOrRefuse(UserMap.agreeOrRefuse(theirsId, me, 2, ""))).getIntValue("code"));
-        SharePUtils.getInstance().put("token", myToken);
+        Circles.actAs(mySession);
 
         MainActivity main = next(MainActivity.class);
         click(main, R.id.my_circle_relative);

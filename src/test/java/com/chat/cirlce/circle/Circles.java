@@ -64,6 +64,12 @@ final class Circles {
         return new String[]{SharePUtils.getInstance().getString("uid"), SharePUtils.getInstance().getString("token")};
     }
 
+    /** The app's requests go out as that user from now on. */
+    static void actAs(String[] session) {
+        SharePUtils.getInstance().put("uid", session[0]);
+        SharePUtils.getInstance().put("token", session[1]);
+    }
+
     /** That user, logged in earlier, starts the app again: it opens on the home screen. */
     static void comeBack(String[] session) {
         AppDriver.freshInstall();
