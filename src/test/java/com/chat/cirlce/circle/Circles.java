@@ -129,8 +129,8 @@ final class Circles {
         return page;
     }
 
-    /** From the Circle tab: "create", then name, type and cover; returns the new circle's page intent. */
-    static Intent create(MainActivity main, String name, String type) {
+    /** From the Circle tab: "create", then name, cover and type, and send; returns the form. */
+    static CreateCircleActivity submit(MainActivity main, String name, String type) {
         click(main, R.id.create_circle);
         CreateCircleActivity form = next(CreateCircleActivity.class);
         type(form, R.id.circle_name, name);
@@ -140,6 +140,6 @@ final class Circles {
         click(form, R.id.select_type);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), type);
         click(form, R.id.hand_info);
-        return nextIntent(CircleDetailActivity.class);
+        return form;
     }
 }

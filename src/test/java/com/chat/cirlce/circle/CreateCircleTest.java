@@ -1,23 +1,30 @@
 package com.chat.cirlce.circle;
 
+import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
+import com.chat.cirlce.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 12: create a circle from the Circle tab; it opens on its page with its owner as member. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +42,37 @@ public class CreateCircleTest {
     @Test
     public void aNewUserCreatesTwoCirclesAndEachOpensOnItsPage() {
         String name = "读书会" + System.nanoTime() % 100000;
-        Intent page = Circles.create(main, name, "学习");
+        Circles.submit(main, name, "学习");
+        Intent page = nextIntent(CircleDetailActivity.class);
         assertEquals("创建成功", toast());
         CircleDetailActivity circle = launch(CircleDetailActivity.class, page);
         waitFor(() -> texts(circle).contains(name));
         assertTrue(texts(circle).contains("已加入"));
 
         String second = "跑团" + System.nanoTime() % 100000;
-        CircleDetailActivity other = launch(CircleDetailActivity.class, Circles.create(main, second, "运动"));
+        Circles.submit(main, second, "运动");
+        CircleDetailActivity other = launch(CircleDetailActivity.class, nextIntent(CircleDetailActivity.class));
         waitFor(() -> texts(other).contains(second));
+    }
+
+    @Test
+    public void aNameAlreadyTakenIsRefusedAndTheFormStays() {
+        String name = Circles.unique("读书会");
+        Circles.made(name, "学习");
+        CreateCircleActivity form = Circles.submit(main, name, "学习");
+        waitFor(() -> "圈子名称已存在".equals(toast()));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void pastTheQuotaTheCreateButtonShowsTheServersReason() {
+        for (int i = 0; i < 3; i++) {
+            Circles.made(Circles.unique("小组"), "兴趣");
+        }
+        click(main, R.id.create_circle);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals("每人最多只能创建3个圈子", message.getText().toString());
+        assertNull(AppDriver.nextIntent());
     }
 }
