@@ -39,6 +39,7 @@ public class Server {
         SettingsApi.register(router);
         UploadApi.register(router);
         VoiceApi.register(router);
+        WalletApi.register(router);
         http.createContext("/", router);
         http.setExecutor(pool);
         http.start();

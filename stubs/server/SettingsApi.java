@@ -14,6 +14,9 @@ final class SettingsApi {
         r.on("/other/getDictionary", SettingsApi::dictionary);
         r.on("/other/getBanner", SettingsApi::banners);
         r.on("/userinfo/cancelAccount", SettingsApi::cancelAccount);
+        r.on("/other/insertFeedback", SettingsApi::insertFeedback);
+        r.on("/other/getAppversion", q -> Shapes.appVersion(q.store.andVersion, q.base + q.store.andUrl));
+        r.on("/other/getAgreement", SettingsApi::agreement);
     }
 
     /** The entries of one dictionary (dicType such as "smd7"; some callers send a trailing space). */
@@ -35,5 +38,28 @@ final class SettingsApi {
         u.cancelled = true;
         q.store.tokens.values().removeIf(u.uid::equals);
         return Router.DONE;
+    }
+
+    /** Keeps the caller's feedback: its type (a smd9 entry), the problem and a suggestion. */
+    static Object insertFeedback(Req q) {
+        Store.Feedback f = new Store.Feedback();
+        f.uid = q.user().uid;
+        f.fbType = q.str("fbType", "");
+        f.content = q.str("content");
+        f.opinion = q.str("opinion", "");
+        if (q.store.dicts.stream().noneMatch(d -> d.dicType.equals("smd9") && d.dicId.equals(f.fbType))) {
+            throw Router.refuse("请选择反馈类型");
+        }
+        if (f.content == null) throw Router.refuse("请描述您遇到的问题");
+        f.time = q.store.now();
+        q.store.feedbacks.add(f);
+        return Router.DONE;
+    }
+
+    static Object agreement(Req q) {
+        int type = q.num("type", 0);
+        String content = q.store.agreements.get(type);
+        if (content == null) throw Router.refuse("没有这个协议");
+        return Shapes.agreement(type, content);
     }
 }

@@ -4,6 +4,8 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -83,7 +85,7 @@ public final class Shapes {
         o.put("signstate", LocalDate.now().toString().equals(u.lastSignDate) ? 1 : 0);
         o.put("alipay", u.alipay);
         o.put("wechat", u.wechat);
-        o.put("isNotTranPass", u.tranPass.isEmpty() ? 1 : 0);
+        o.put("isNotTranPass", u.tranPass.isEmpty() ? 0 : 1);
         o.put("idcard", u.idcard);
         return o;
     }
@@ -265,6 +267,61 @@ public final class Shapes {
         o.put("rtUid", g.ownerUid);
         o.put("rlId", g.rlId);
         o.put("members", list(g.members, uid -> user(s, uid, viewer)));
+        return o;
+    }
+
+    /** The sign-in reply: the run of days, the points and today's state. */
+    public static JSONObject signResult(User u) {
+        JSONObject o = new JSONObject();
+        o.put("signnumber", u.signnumber);
+        o.put("cyclotomy", String.valueOf(u.cyclotomy));
+        o.put("signstate", LocalDate.now().toString().equals(u.lastSignDate) ? 1 : 0);
+        return o;
+    }
+
+    /** A record line of the points and coins lists. */
+    public static JSONObject detail(Store.Detail d) {
+        JSONObject o = new JSONObject();
+        o.put("dlId", d.dlId);
+        o.put("dlType", d.dlType);
+        o.put("dlSort", d.dlSort);
+        o.put("number", d.number);
+        o.put("describes", d.describes);
+        o.put("dlTime", time(d.dlTime));
+        return o;
+    }
+
+    /** The order string the app hands to the Alipay SDK: form-encoded, with the notice address. */
+    public static String alipayOrder(Store.Order order, String notifyUrl) {
+        return "out_trade_no=" + order.orderId + "&total_amount=" + order.price
+                + "&subject=" + URLEncoder.encode(order.coins + "圈币", StandardCharsets.UTF_8)
+                + "&notify_url=" + URLEncoder.encode(notifyUrl, StandardCharsets.UTF_8);
+    }
+
+    /** The WeChat PayReq fields of an order (the order id is the prepay id). */
+    public static JSONObject wxPayReq(Store.Order order, String appId, String nonce) {
+        JSONObject o = new JSONObject();
+        o.put("appid", appId);
+        o.put("partnerid", "circle");
+        o.put("prepayid", order.orderId);
+        o.put("package", "Sign=WXPay");
+        o.put("noncestr", nonce);
+        o.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        o.put("sign", Integer.toHexString((appId + order.orderId + nonce).hashCode()));
+        return o;
+    }
+
+    public static JSONObject agreement(int type, String content) {
+        JSONObject o = new JSONObject();
+        o.put("type", type);
+        o.put("content", content);
+        return o;
+    }
+
+    public static JSONObject appVersion(String andVersion, String andUrl) {
+        JSONObject o = new JSONObject();
+        o.put("andVersion", andVersion);
+        o.put("andUrl", andUrl);
         return o;
     }
 }

@@ -142,6 +142,25 @@ public class Store {
         public byte[] bytes;
     }
 
+    /** A line of a wallet's records: dlType 1 points, 2 coins; dlSort 1 income, 2 spending. */
+    public static class Detail {
+        public String dlId, uid, describes;
+        public int dlType, dlSort, number;
+        public long dlTime;
+    }
+
+    /** A coin recharge order: paid once the payment service's notice of it came in. */
+    public static class Order {
+        public String orderId, uid, channel;
+        public int price, coins;
+        public boolean paid;
+    }
+
+    public static class Feedback {
+        public String uid, fbType, content, opinion;
+        public long time;
+    }
+
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Circle> circles = new LinkedHashMap<>();
     public final List<Member> members = new ArrayList<>();
@@ -164,6 +183,13 @@ public class Store {
     public final List<Dict> dicts = new ArrayList<>();
     public final List<Banner> banners = new ArrayList<>();
     public final Map<String, Upload> uploads = new HashMap<>();
+    public final List<Detail> details = new ArrayList<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
+    /** Agreement texts by type (1 user agreement, 2 privacy policy, 3 reward rules, 6 points rules). */
+    public final Map<Integer, String> agreements = new HashMap<>();
+    /** The latest Android release the about screen offers: its version name and download page. */
+    public String andVersion = "1.1", andUrl = "/upload.html";
     /** login token -> uid */
     public final Map<String, String> tokens = new HashMap<>();
     /** phone -> last SMS code sent to it */
@@ -183,6 +209,7 @@ public class Store {
         service.infoStatus = 3;
         users.put(service.uid, service);
         seedDictionaries();
+        seedAgreements();
     }
 
     public String newId() {
@@ -385,6 +412,30 @@ public class Store {
     /** Likes plus comments: the order of "hottest" dynamics. */
     public int heat(Dynamic d) {
         return clickCount(d.dyId, 1) + commentsOn(2, d.dyId).size();
+    }
+
+    // ---- wallet
+
+    /** Changes a balance of the user by number (dlType 1 points, 2 coins) and writes its record line. */
+    public void book(User u, int dlType, int number, String describes) {
+        if (dlType == 1) u.cyclotomy += number;
+        else u.circleCoin += number;
+        Detail d = new Detail();
+        d.dlId = newId();
+        d.uid = u.uid;
+        d.dlType = dlType;
+        d.dlSort = number >= 0 ? 1 : 2;
+        d.number = Math.abs(number);
+        d.describes = describes;
+        d.dlTime = now();
+        details.add(0, d);
+    }
+
+    private void seedAgreements() {
+        agreements.put(1, "<h3>用户协议</h3><p>使用圈子即表示你同意遵守社区规范，不发布违法、低俗或骚扰他人的内容。</p>");
+        agreements.put(2, "<h3>隐私政策</h3><p>我们只收集提供服务所需的手机号和资料，不向第三方出售你的个人信息。</p>");
+        agreements.put(3, "<h3>悬赏规则</h3><p>发布悬赏时圈币先行冻结，悬赏完成后转给完成者；悬赏失败则退回发布者。</p>");
+        agreements.put(6, "<h3>圆分规则</h3><p>每日签到得5圆分，连续签到第3、6、7天双倍；1圈币可兑换10圆分。</p>");
     }
 
     // ---- dictionaries
