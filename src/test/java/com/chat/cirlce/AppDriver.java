@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +27,12 @@ import com.chat.cirlce.login.SharpActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 import com.chat.cirlce.util.SharePUtils;
 import com.chat.cirlce.util.ViewUtils;
+import com.chat.cirlce.wxapi.WXHelper;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -297,6 +300,22 @@ public final class AppDriver {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** WeChat hands its answer (of a payment or a sign-in) to the app's entry screen, as the WeChat app does. */
+    public static <T extends Activity> T weChatAnswers(Class<T> entry, BaseResp resp) {
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=" + WXHelper.APP_ID, weChat = "com.tencent.mm";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", weChat)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, weChat))
+                .putExtra("_wxapi_command_type", resp.getType());
+        return launch(entry, intent);
     }
 
     /** Logs a new user in through the login screen and returns the screen it leads to. */
