@@ -186,10 +186,10 @@ final class VoiceApi {
         int cost = Integer.parseInt(g[3]) * quantity;
         if (g[2].equals("2")) {
             if (u.cyclotomy < cost) throw new Refusal(420, "积分不足");
-            u.cyclotomy -= cost;
+            q.store.book(u, 1, -cost, "赠送" + g[1]);
         } else {
             if (u.circleCoin < cost) throw new Refusal(410, "圈币不足");
-            u.circleCoin -= cost;
+            q.store.book(u, 2, -cost, "赠送" + g[1]);
         }
         return Router.DONE;
     }
