@@ -43,6 +43,7 @@ public class Server {
         VoiceApi.register(router);
         PeopleApi.register(router);
         NoticeApi.register(router);
+        WalletApi.register(router);
         http.createContext("/", router);
         http.setExecutor(pool);
         http.start();
