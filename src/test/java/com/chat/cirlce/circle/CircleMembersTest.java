@@ -79,7 +79,7 @@ public class CircleMembersTest {
     }
 
     private CircleMemberSettingActivity manage(String uid) {
-        click(CircleSettingsTest.settings(cirId), R.id.circle_member);
+        click(CircleSettingsTest.settings(cirId, name), R.id.circle_member);
         CircleMemberActivity screen = next(CircleMemberActivity.class);
         select(members(screen, uid), uid);
         click(screen, R.id.manage);
@@ -107,7 +107,7 @@ public class CircleMembersTest {
                 "谁来", Topics.upload(picture()), Topics.dictionary("smd4", "闲聊")))).getString("msg"));
 
         AppDriver.userComesBack(owner);
-        click(CircleSettingsTest.settings(cirId), R.id.other_setting);
+        click(CircleSettingsTest.settings(cirId, name), R.id.other_setting);
         click(next(CircleOtherSettingActivity.class), R.id.circle_main);
         CircleMemberActivity transfer = next(CircleMemberActivity.class);
         ListView list = members(transfer, first);
@@ -116,7 +116,7 @@ public class CircleMembersTest {
         click(transfer, R.id.manage);
         clickInDialog("确定");
         waitFor(() -> "转让成功".equals(toast()));
-        CircleDetailSettingActivity settings = CircleSettingsTest.settings(cirId);
+        CircleDetailSettingActivity settings = CircleSettingsTest.settings(cirId, name);
         waitFor(() -> texts(settings).contains("通用"));
         assertFalse(settings.findViewById(R.id.user_main).isShown());
     }
@@ -125,14 +125,14 @@ public class CircleMembersTest {
     public void memberLeavesAndTheCircleCountsHimNoLonger() {
         AppDriver.userComesBack(first);
         MainActivity main = next(MainActivity.class);
-        click(CircleSettingsTest.settings(cirId), R.id.other_setting);
+        click(CircleSettingsTest.settings(cirId, name), R.id.other_setting);
         CircleOtherSettingActivity other = next(CircleOtherSettingActivity.class);
         assertFalse(other.findViewById(R.id.circle_main).isShown());
         click(other, R.id.circle_out);
         clickInDialog("确定");
         waitFor(() -> "消息通知设置成功".equals(toast()));
 
-        CircleDetailActivity page = CircleSettingsTest.page(cirId);
+        CircleDetailActivity page = CircleSettingsTest.page(cirId, name);
         assertEquals("+ 加入", ((TextView) page.findViewById(R.id.join_state)).getText().toString());
         assertEquals("2", ((TextView) page.findViewById(R.id.join_count)).getText().toString());
         click(main, R.id.tab_circle);

@@ -50,22 +50,20 @@ public class CircleSettingsTest {
         AppDriver.freshInstall();
         owner = signedUpUserStartsTheApp();
         name = "读书会" + System.nanoTime() % 100000;
-        cirId = Circles.create(next(MainActivity.class), name, "学习").getStringExtra("key_id");
+        cirId = Circles.made(name, "学习");
     }
 
     /** The circle's page as a circle card opens it. */
-    static CircleDetailActivity page(String cirId) {
+    static CircleDetailActivity page(String cirId, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class);
         intent.putExtra("key_id", cirId);
         intent.putExtra("type", 1);
-        CircleDetailActivity page = launch(CircleDetailActivity.class, intent);
-        waitFor(() -> !((TextView) page.findViewById(R.id.join_state)).getText().toString().isEmpty());
-        return page;
+        return Circles.page(intent, name);
     }
 
     /** The page's gear: the circle's settings. */
-    static CircleDetailSettingActivity settings(String cirId) {
-        click(page(cirId), R.id.circle_setting);
+    static CircleDetailSettingActivity settings(String cirId, String name) {
+        click(page(cirId, name), R.id.circle_setting);
         return next(CircleDetailSettingActivity.class);
     }
 
@@ -79,7 +77,7 @@ public class CircleSettingsTest {
 
     @Test
     public void ownerEditsTheProfileAndItShows() {
-        click(settings(cirId), R.id.circle_info);
+        click(settings(cirId, name), R.id.circle_info);
         CircleDetailSettingInfoActivity info = next(CircleDetailSettingInfoActivity.class);
         waitFor(() -> texts(info).contains(name));
         click(info, R.id.right_title);
@@ -121,7 +119,7 @@ public class CircleSettingsTest {
 
     @Test
     public void ownerSetsTheRulesAndTheCirclePageAndJoiningFollowThem() {
-        click(settings(cirId), R.id.circle_authority_info);
+        click(settings(cirId, name), R.id.circle_authority_info);
         CircleAuthorityActivity rules = next(CircleAuthorityActivity.class);
         waitFor(() -> text(rules, R.id.circle_style).equals("仅申请"));
         click(rules, R.id.circle_publish_rela);
@@ -143,7 +141,7 @@ public class CircleSettingsTest {
 
         AppDriver.freshInstall();
         signedUpUserStartsTheApp();
-        CircleDetailActivity page = page(cirId);
+        CircleDetailActivity page = page(cirId, name);
         assertFalse(page.findViewById(R.id.public_info).isShown());
         assertFalse(page.findViewById(R.id.circle_topic_linear).isShown());
         assertTrue(page.findViewById(R.id.claim_linear).isShown());
@@ -158,14 +156,14 @@ public class CircleSettingsTest {
     public void ownerWritesTheTextsAndANewMemberMeetsThem() {
         AppDriver.freshInstall();
         String member = signedUpUserStartsTheApp();
-        click(page(cirId), R.id.join_state);
+        click(page(cirId, name), R.id.join_state);
         AplayJoinCircleActivity apply = next(AplayJoinCircleActivity.class);
         click(apply, R.id.apply_now);
         waitFor(() -> "申请已发出，请耐心等待圈主审批".equals(toast()));
 
         AppDriver.userComesBack(owner);
         assertEquals(201, ask(HotFactory.getHotApi().agreeOrRefuse(UserMap.agreeOrRefuse(cirId, member, 2, ""))).getIntValue("code"));
-        click(settings(cirId), R.id.publish_setting);
+        click(settings(cirId, name), R.id.publish_setting);
         CircleSettingNoticeActivity texts = next(CircleSettingNoticeActivity.class);
         write(texts, R.id.welcome_edit, "欢迎新朋友");
         write(texts, R.id.notice_edit, "本周六读书会");
@@ -173,7 +171,7 @@ public class CircleSettingsTest {
         assertTrue(texts(texts).containsAll(java.util.Arrays.asList("欢迎新朋友", "本周六读书会", "书单已更新")));
 
         AppDriver.userComesBack(member);
-        CircleDetailActivity page = page(cirId);
+        CircleDetailActivity page = page(cirId, name);
         assertEquals("本周六读书会", text(page, R.id.public_info));
         TextView welcome = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.introduce_message);
         assertEquals("欢迎新朋友", welcome.getText().toString());
@@ -186,7 +184,7 @@ public class CircleSettingsTest {
 
     @Test
     public void memberSetsHisPrivacyAndNotices() {
-        click(settings(cirId), R.id.private_set);
+        click(settings(cirId, name), R.id.private_set);
         CirclePrivateActivity privacy = next(CirclePrivateActivity.class);
         waitFor(() -> text(privacy, R.id.circle_privacy).equals("公开"));
         click(privacy, R.id.circle_privacy_rela);
@@ -196,7 +194,7 @@ public class CircleSettingsTest {
         CirclePrivateActivity privacyAgain = launch(CirclePrivateActivity.class, privacy.getIntent());
         waitFor(() -> text(privacyAgain, R.id.circle_privacy).equals("隐藏"));
 
-        click(settings(cirId), R.id.message_notify);
+        click(settings(cirId, name), R.id.message_notify);
         MessagrNotifyActivity notify = next(MessagrNotifyActivity.class);
         waitFor(() -> image(notify, R.id.reward_switch) == R.mipmap.switch_on);
         click(notify, R.id.shake_switch);

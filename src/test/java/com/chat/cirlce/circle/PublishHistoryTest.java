@@ -32,14 +32,15 @@ public class PublishHistoryTest {
     public void memberSeesWhatHePublishedAndRemovesATopicAndAComment() {
         AppDriver.freshInstall();
         String me = signedUpUserStartsTheApp();
-        String first = Topics.circleWithTopic(Topics.unique("书友"), "第一本书", "读什么");
+        String name = Topics.unique("书友");
+        String first = Topics.circleWithTopic(name, "第一本书", "读什么");
         String cirId = ask(HotFactory.getHotApi().getTopicDetail(UserMap.getTopicDetail(first))).getJSONObject("data").getString("cirId");
         ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "第二本书", "再读什么", Topics.upload(picture()),
                 Topics.dictionary("smd4", "闲聊"))));
         String dyId = Topics.post(first, "读后感");
         ask(HotFactory.getHotApi().handComment(UserMap.handComment(dyId, 2, me, 1, "写得好", cirId)));
 
-        click(CircleSettingsTest.settings(cirId), R.id.history_publish);
+        click(CircleSettingsTest.settings(cirId, name), R.id.history_publish);
         PublishHistoryActivity history = next(PublishHistoryActivity.class);
         waitFor(() -> texts(history).contains("话题（2)"));
         assertTrue(texts(history).containsAll(java.util.Arrays.asList("动态（1)", "评论（1)", "悬赏（0)")));

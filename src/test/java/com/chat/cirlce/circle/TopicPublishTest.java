@@ -30,7 +30,8 @@ public class TopicPublishTest {
     public void theOwnerPublishesTwoTopicsAndTheyShowOnHisCirclesPage() {
         AppDriver.freshInstall();
         signedUpUserStartsTheApp();
-        Intent page = Circles.create(next(MainActivity.class), unique("读书会"), "学习");
+        Circles.submit(next(MainActivity.class), unique("读书会"), "学习");
+        Intent page = AppDriver.nextIntent(CircleDetailActivity.class);
         CircleDetailActivity circle = launch(CircleDetailActivity.class, page);
         String first = unique("今天读什么"), second = unique("读后感");
         Topics.publishTopic(circle, first, "分享一本书", "知识");
