@@ -130,6 +130,7 @@ public class CircleSettingsTest {
         TextView fee = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.input_content);
         fee.setText("5");
         clickInPopup("完成");
+        click(rules, R.id.circle_voice_room);
         click(rules, R.id.complete);
         waitFor(() -> "设置成功".equals(toast()));
 
@@ -138,6 +139,9 @@ public class CircleSettingsTest {
         assertEquals("保密", text(again, R.id.circle_publish));
         assertEquals("保密", text(again, R.id.circle_dyanmic));
         assertEquals("公开", text(again, R.id.circle_member));
+        assertEquals(R.mipmap.switch_off, image(again, R.id.circle_voice_room));
+        click(again, R.id.complete);
+        waitFor(again::isFinishing);
 
         AppDriver.freshInstall();
         signedUpUserStartsTheApp();
@@ -145,6 +149,7 @@ public class CircleSettingsTest {
         assertFalse(page.findViewById(R.id.public_info).isShown());
         assertFalse(page.findViewById(R.id.circle_topic_linear).isShown());
         assertTrue(page.findViewById(R.id.claim_linear).isShown());
+        assertFalse(page.findViewById(R.id.voice_room_linear).isShown());
         click(page, R.id.join_state);
         AplayJoinCircleActivity apply = next(AplayJoinCircleActivity.class);
         type(apply, R.id.coin_count, "5");
@@ -206,5 +211,42 @@ public class CircleSettingsTest {
         assertEquals(R.mipmap.switch_off, image(again, R.id.shake_switch));
         assertEquals(R.mipmap.switch_off, image(again, R.id.reward_switch));
         assertEquals(R.mipmap.switch_on, image(again, R.id.get_switch));
+    }
+
+    @Test
+    public void onlyTheOwnerChangesHisCircleAndOnlyToAFreeName() {
+        String taken = Circles.unique("跑团");
+        Circles.made(taken, "运动");
+        click(settings(cirId, name), R.id.circle_info);
+        click(next(CircleDetailSettingInfoActivity.class), R.id.right_title);
+        CircleSettingEditInfoActivity edit = next(CircleSettingEditInfoActivity.class);
+        waitFor(() -> text(edit, R.id.circle_name).equals(name));
+        type(edit, R.id.circle_name, taken);
+        type(edit, R.id.circle_content, "每周读一本书");
+        click(edit, R.id.hand);
+        waitFor(() -> "圈子名称已存在".equals(toast()));
+
+        AppDriver.freshInstall();
+        signedUpUserStartsTheApp();
+        assertEquals("只有圈主可以管理圈子", ask(HotFactory.getHotApi().handPublish(UserMap.handPublish(cirId, "改公告", 2))).getString("msg"));
+        assertEquals(name, ask(HotFactory.getHotApi().getCircleDetail(UserMap.getCircleDetail(cirId))).getJSONObject("data")
+                .getJSONObject("circle").getString("cirName"));
+    }
+
+    @Test
+    public void aCircleThatLetsNobodyJoinRefusesApplications() {
+        click(settings(cirId, name), R.id.circle_authority_info);
+        CircleAuthorityActivity rules = next(CircleAuthorityActivity.class);
+        waitFor(() -> text(rules, R.id.circle_style).equals("仅申请"));
+        click(rules, R.id.circle_style_rela);
+        clickInPopup("不允许加入");
+        click(rules, R.id.complete);
+        waitFor(() -> "设置成功".equals(toast()));
+
+        AppDriver.freshInstall();
+        signedUpUserStartsTheApp();
+        click(page(cirId, name), R.id.join_state);
+        click(next(AplayJoinCircleActivity.class), R.id.apply_now);
+        waitFor(() -> "该圈子不允许申请加入".equals(toast()));
     }
 }
