@@ -110,7 +110,7 @@ public class NoticeJoinCircleActivity extends BaseActivity<NoticePresenter> impl
     }
 
     @Override
-    public void showInfo(String introduceInfo, int source, String sourceInfo, String circleName, String message, String materials, int autoIn, String friendPicture, String friendCount, String friendTime, String uid, String cirId, String extraData) {
+    public void showInfo(String introduceInfo, int source, String sourceInfo, String circleName, String message, String refuse, int autoIn, String friendPicture, String friendCount, String friendTime, String uid, String cirId, String materials) {
 
         mIntroduce.setText(introduceInfo+" 申请加入 "+circleName+"圈子");
         // Source 1 means the user applied alone. Any other value means a circle member named by

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,10 +68,10 @@ public class NoticeListTest {
     }
 
     /** A new user asks to join through the app's request; his uid. */
-    private String applies(String reason) {
+    private String applies(String reason, String materials) {
         AppDriver.freshInstall();
         String uid = signedUpUserStartsTheApp();
-        ask(HotFactory.getHotApi().applyJoin(UserMap.applyJoin(cirId, 1, "0", reason, "", "")));
+        ask(HotFactory.getHotApi().applyJoin(UserMap.applyJoin(cirId, 1, "0", reason, materials, "")));
         return uid;
     }
 
@@ -105,16 +106,18 @@ public class NoticeListTest {
 
     @Test
     public void ownerAgreesToOneApplicantAndRefusesTheOtherWhoReadWhy() {
-        String reader = applies("想一起读书");
-        String late = applies("我也想来");
+        String reader = applies("想一起读书", picture() + "," + picture());
+        String late = applies("我也想来", "");
 
         NoticeListActivity list = notices(owner);
         click(row(list, "用户" + reader).findViewById(R.id.item_content));
         NoticeJoinCircleActivity application = next(NoticeJoinCircleActivity.class);
         waitFor(() -> texts(application).contains("用户" + reader + " 申请加入 " + name + "圈子"));
         assertTrue(texts(application).contains("想一起读书"));
+        assertEquals(2, ((GridView) application.findViewById(R.id.img_grid)).getAdapter().getCount());
         click(application, R.id.agree);
-        waitFor(() -> "处理成功".equals(toast()));
+        waitFor(application::isFinishing);
+        assertEquals("处理成功", toast());
 
         click(row(list, "用户" + late).findViewById(R.id.item_content));
         NoticeJoinCircleActivity other = next(NoticeJoinCircleActivity.class);
@@ -122,7 +125,8 @@ public class NoticeListTest {
         click(other, R.id.disagree);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.input_content)).setText("人满了");
         clickInDialog("拒绝");
-        waitFor(() -> "处理成功".equals(toast()));
+        waitFor(other::isFinishing);
+        assertEquals("处理成功", toast());
 
         NoticeListActivity refused = notices(late);
         click(row(refused, "人满了").findViewById(R.id.item_content));
@@ -152,7 +156,7 @@ public class NoticeListTest {
 
     @Test
     public void memberReadsHisNoticesNewestFirstMarksThemReadAndDeletesOne() {
-        String member = applies("想一起读书");
+        String member = applies("想一起读书", "");
         AppDriver.userComesBack(owner);
         ask(HotFactory.getHotApi().agreeOrRefuse(UserMap.agreeOrRefuse(cirId, member, 2, "")));
         for (String text : new String[]{"周六读书会", "书单已更新"}) {
