@@ -62,19 +62,15 @@ public class WalletTest {
         return ask(HotFactory.getHotApi().showMyUserinfo(MyMap.getUidMap(uid))).getJSONObject("data").getJSONObject("userinfo");
     }
 
-    /** From the centre: coins, an amount of the grid, recharge, pay by Alipay; the screen it leads to. */
-    private MyBalaceActivity coinsScreen;
-
-    private RechargeActivity recharge(int amount) {
+    /** From the centre: coins, the amount at this place of the grid, recharge, pay by Alipay. */
+    private void recharge(int amount) {
         click(centre.findViewById(R.id.tv_recharge));
-        coinsScreen = next(MyBalaceActivity.class);
-        GridView amounts = coinsScreen.findViewById(R.id.gv_charge);
+        MyBalaceActivity coins = next(MyBalaceActivity.class);
+        GridView amounts = coins.findViewById(R.id.gv_charge);
         waitFor(() -> amounts.getChildCount() > amount);
         click(amounts.getChildAt(amount).findViewById(R.id.tv_charge));
-        click(coinsScreen, R.id.btn_recharge);
-        RechargeActivity pay = next(RechargeActivity.class);
-        click(pay, R.id.btn_pay);
-        return pay;
+        click(coins, R.id.btn_recharge);
+        click(next(RechargeActivity.class), R.id.btn_pay);
     }
 
     @Test
@@ -141,9 +137,9 @@ public class WalletTest {
         assertEquals(70, myUserinfo().getIntValue("circleCoin"));
 
         click(centre.findViewById(R.id.tv_recharge));
-        coinsScreen = next(MyBalaceActivity.class);
-        waitFor(() -> texts(coinsScreen).contains("70.00"));
-        click(coinsScreen, R.id.right_title);
+        MyBalaceActivity coins = next(MyBalaceActivity.class);
+        waitFor(() -> texts(coins).contains("70.00"));
+        click(coins, R.id.right_title);
         MyBalaceDetailActivity income = next(MyBalaceDetailActivity.class);
         waitFor(() -> texts(income).contains("+10圈币"));
         List<String> shown = texts(income);
