@@ -157,9 +157,10 @@ public class ClaimFriendActivity extends BaseActivity<ClaimFriendPresenter> impl
 
     @Override
     public void showApplyResult() {
-        // A successful claim marks the state as claimed locally. relation is left unchanged, so a
-        // later click opens the chat only if relation was already non-zero.
+        // A successful claim marks the state as claimed locally, and the two are friends now, so a
+        // later click opens the chat.
         claimState = 2;
+        relation = Math.max(relation, 1);
         mgetPerson.setText("与Ta私聊");
         ToastUtil.showShortToast("认领成功");
     }

@@ -102,7 +102,9 @@ public class CreateCircleActivity extends BaseActivity<CreateCirclePresenter> im
                 t.createCircle(cirName, cirTypeId, filePath);
                 break;
             case R.id.img_delete:
-                // This resets the preview to the upload placeholder and hides the delete icon.
+                // This resets the preview to the upload placeholder, hides the delete icon and
+                // forgets the uploaded cover.
+                filePath = null;
                 mShowCover.setImageResource(R.mipmap.btn_upload);
                 mDelete.setVisibility(View.GONE);
                 break;

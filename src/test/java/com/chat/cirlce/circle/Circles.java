@@ -3,16 +3,14 @@ package com.chat.cirlce.circle;
 import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.launch;
-import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
-import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.next;
-import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.pass;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
+import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
+import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.waitFor;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -4,14 +4,18 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
+import static com.chat.cirlce.AppDriver.pickImage;
+import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
+import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 12: create a circle from the Circle tab; it opens on its page with its owner as member. */
@@ -74,5 +79,21 @@ public class CreateCircleTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertEquals("每人最多只能创建3个圈子", message.getText().toString());
         assertNull(AppDriver.nextIntent());
+    }
+
+    @Test
+    public void aCoverTakenAwayAgainIsAskedFor() {
+        click(main, R.id.create_circle);
+        CreateCircleActivity form = next(CreateCircleActivity.class);
+        type(form, R.id.circle_name, Circles.unique("读书会"));
+        click(form, R.id.select_picture);
+        pickImage(form, picture());
+        waitFor(() -> form.findViewById(R.id.img_delete).isShown());
+        click(form, R.id.img_delete);
+        click(form, R.id.select_type);
+        Circles.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "学习");
+        click(form, R.id.hand_info);
+        assertEquals("请选择圈子封面", toast());
+        assertFalse(form.isFinishing());
     }
 }

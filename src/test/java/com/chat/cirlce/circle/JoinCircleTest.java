@@ -29,6 +29,7 @@ import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.msgs.MsgChatNActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 
 import org.junit.Before;
@@ -123,7 +124,8 @@ public class JoinCircleTest {
         click(claim, R.id.get_person);
         clickInDialog("确定");
         waitFor(() -> "认领成功".equals(toast()));
-        assertTrue(texts(claim).contains("与Ta私聊"));
+        click(claim, R.id.get_person);
+        assertEquals("用户" + first, nextIntent(MsgChatNActivity.class).getStringExtra("title"));
 
         CircleDetailActivity after = page(circle.getIntent(), name);
         waitFor(() -> "2".contentEquals(((TextView) after.findViewById(R.id.join_count)).getText()));
