@@ -127,6 +127,8 @@ final class VoiceApi {
         Store.Circle c = "3".equals(source) ? s.circles.get(sourceId) : null;
         Store.RewardTopic t = "2".equals(source) ? s.rewardTopics.get(sourceId) : null;
         if (c == null && (t == null || t.state != 1)) throw new Refusal(403, "圈子或话题不存在");
+        if (c != null && !s.isMember(c.cirId, u.uid)) throw new Refusal(403, "您还不是圈成员！");
+        if (c != null && c.voiceRoom != 1) throw new Refusal(403, "该圈子未开启语音室");
         VoiceRoom r = s.roomOf(sourceId);
         if (r == null) {
             r = newRoom(s, u.uid);
