@@ -106,8 +106,8 @@ final class CircleApi {
 
     /**
      * Applies to join: the coins offered (at least the circle's cost) are held until a member
-     * claims the applicant. A circle that needs no review admits at once; else the owner is told
-     * (notice 1) and the members may claim him (notice 10).
+     * claims the applicant. A circle that needs no review admits at once, the coins going to its
+     * owner; else the owner is told (notice 1) and the members may claim him (notice 10).
      */
     static Object apply(Req q) {
         User u = q.user();
@@ -121,12 +121,13 @@ final class CircleApi {
         int cost = q.num("caCost", 0);
         if (cost < c.cost) throw Router.refuse("请输入不低于" + c.cost + "圈币的金额");
         if (cost < 0) throw Router.refuse("金额无效");
+        if (u.circleCoin < cost) throw new Refusal(410, "圈币不足，请先充值");
+        u.circleCoin -= cost;
         if (c.auditConditions == 1) {
+            s.users.get(c.uid).circleCoin += cost;
             s.join(c.cirId, u.uid, invited ? inviter : "");
             return Router.DONE;
         }
-        if (u.circleCoin < cost) throw new Refusal(410, "圈币不足，请先充值");
-        u.circleCoin -= cost;
         Apply a = new Apply();
         a.caId = s.newId();
         a.cirId = c.cirId;
