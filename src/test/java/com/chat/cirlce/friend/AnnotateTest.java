@@ -13,9 +13,9 @@ import static com.chat.cirlce.friend.People.befriend;
 import static com.chat.cirlce.friend.People.openContacts;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
@@ -46,11 +46,13 @@ public class AnnotateTest {
         return next(OtherUserInfoActivity.class);
     }
 
-    private static void stickLabel(OtherUserInfoActivity profile, String label) {
+    /** The label form of the profile, filled and confirmed; the form, which closes once the label is stuck. */
+    private static PopupWindow stickLabel(OtherUserInfoActivity profile, String label) {
         click(profile, R.id.v_tbq);
-        View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) form.findViewById(R.id.dialog_input_content)).setText(label);
-        click(form.findViewById(R.id.dialog_input_makesure));
+        PopupWindow form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) form.getContentView().findViewById(R.id.dialog_input_content)).setText(label);
+        click(form.getContentView().findViewById(R.id.dialog_input_makesure));
+        return form;
     }
 
     @Test
@@ -71,8 +73,8 @@ public class AnnotateTest {
         stickLabel(profile, "");
         waitFor(() -> "请输入标签内容".equals(toast()));
         for (String label : new String[]{"靠谱", "幽默"}) {
-            stickLabel(profile, label);
-            waitFor(() -> "成功贴标签".equals(toast()));
+            PopupWindow form = stickLabel(profile, label);
+            waitFor(() -> !form.isShowing() && "成功贴标签".equals(toast()));
         }
         OtherUserInfoActivity again = openFriend(friends);
         waitFor(() -> texts(again).contains("小王"));

@@ -53,7 +53,7 @@ public class FriendRequestTest {
         type(add, R.id.et_input_remark, remark);
         type(add, R.id.et_input_apply, "我们一起上过课");
         click(add, R.id.tv_apply);
-        waitFor(() -> "发送申请成功".equals(toast()));
+        waitFor(() -> add.isFinishing() && "发送申请成功".equals(toast()));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class FriendRequestTest {
             NoticeFirendAddActivity request = next(NoticeFirendAddActivity.class);
             waitFor(() -> texts(request).contains("申请说明：我们一起上过课"));
             click(request, R.id.tv_apply);
-            waitFor(() -> "操作成功".equals(toast()));
+            waitFor(() -> request.isFinishing() && "操作成功".equals(toast()));
         }
         MyFirendListActivity mine = openContacts(main);
         waitFor(() -> texts(mine).contains("全部(2)") && texts(mine).contains("用户" + byScan) && texts(mine).contains("用户" + byId));
