@@ -4,6 +4,7 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInDialog;
 import static com.chat.cirlce.AppDriver.clickItem;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
@@ -11,8 +12,10 @@ import static com.chat.cirlce.AppDriver.userComesBack;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static com.chat.cirlce.friend.People.befriend;
 import static com.chat.cirlce.friend.People.openContacts;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,6 +25,7 @@ import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.center.MyLabelListActivity;
 import com.chat.cirlce.circle.OtherUserInfoActivity;
+import com.chat.cirlce.msgs.MsgChatNActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 52: a remark and impression labels on a friend's profile; he sees his labels and likes one. */
+/** Jobs 52 and 46: a remark and impression labels on a friend's profile, a message to him; he sees his labels and likes one. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotateTest {
 
@@ -70,6 +74,10 @@ public class AnnotateTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_content)).setText("小王");
         clickInDialog("确定");
         waitFor(() -> "修改成功".equals(toast()));
+        click(profile, R.id.send_msg);
+        Intent chat = nextIntent(MsgChatNActivity.class);
+        assertEquals(me, chat.getStringExtra("conversationId"));
+        assertEquals("小王", chat.getStringExtra("title"));
         stickLabel(profile, "");
         waitFor(() -> "请输入标签内容".equals(toast()));
         for (String label : new String[]{"靠谱", "幽默"}) {
