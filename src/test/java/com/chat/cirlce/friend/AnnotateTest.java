@@ -4,6 +4,7 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInDialog;
 import static com.chat.cirlce.AppDriver.clickItem;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
@@ -11,17 +12,20 @@ import static com.chat.cirlce.AppDriver.userComesBack;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static com.chat.cirlce.friend.People.befriend;
 import static com.chat.cirlce.friend.People.openContacts;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.center.MyLabelListActivity;
 import com.chat.cirlce.circle.OtherUserInfoActivity;
+import com.chat.cirlce.msgs.MsgChatNActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 52: a remark and impression labels on a friend's profile; he sees his labels and likes one. */
+/** Jobs 52 and 46: a remark and impression labels on a friend's profile, a message to him; he sees his labels and likes one. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotateTest {
 
@@ -46,11 +50,13 @@ public class AnnotateTest {
         return next(OtherUserInfoActivity.class);
     }
 
-    private static void stickLabel(OtherUserInfoActivity profile, String label) {
+    /** The label form of the profile, filled and confirmed; the form, which closes once the label is stuck. */
+    private static PopupWindow stickLabel(OtherUserInfoActivity profile, String label) {
         click(profile, R.id.v_tbq);
-        View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) form.findViewById(R.id.dialog_input_content)).setText(label);
-        click(form.findViewById(R.id.dialog_input_makesure));
+        PopupWindow form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) form.getContentView().findViewById(R.id.dialog_input_content)).setText(label);
+        click(form.getContentView().findViewById(R.id.dialog_input_makesure));
+        return form;
     }
 
     @Test
@@ -68,11 +74,15 @@ public class AnnotateTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_content)).setText("小王");
         clickInDialog("确定");
         waitFor(() -> "修改成功".equals(toast()));
+        click(profile, R.id.send_msg);
+        Intent chat = nextIntent(MsgChatNActivity.class);
+        assertEquals(me, chat.getStringExtra("conversationId"));
+        assertEquals("小王", chat.getStringExtra("title"));
         stickLabel(profile, "");
         waitFor(() -> "请输入标签内容".equals(toast()));
         for (String label : new String[]{"靠谱", "幽默"}) {
-            stickLabel(profile, label);
-            waitFor(() -> "成功贴标签".equals(toast()));
+            PopupWindow form = stickLabel(profile, label);
+            waitFor(() -> !form.isShowing() && "成功贴标签".equals(toast()));
         }
         OtherUserInfoActivity again = openFriend(friends);
         waitFor(() -> texts(again).contains("小王"));
