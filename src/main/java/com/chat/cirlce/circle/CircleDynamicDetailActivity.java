@@ -155,6 +155,7 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
     @Override
     protected void initViews() {
         setTitleName("详情");
+        findViewById(R.id.right_img).setOnClickListener(this);//举报入口
         // Requires intent extras holding "key_id"; a missing extras bundle throws here.
         dyId = getIntent().getExtras().getString("key_id");
         commentList = new ArrayList<>();
