@@ -4,10 +4,10 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.waitFor;
+import static com.chat.cirlce.circle.Circles.unique;
 import static com.chat.cirlce.circle.Topics.post;
 import static com.chat.cirlce.circle.Topics.row;
 import static com.chat.cirlce.circle.Topics.screen;
-import static com.chat.cirlce.circle.Topics.unique;
 import static com.chat.cirlce.circle.Topics.withText;
 
 import android.view.View;

@@ -8,11 +8,11 @@ import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.waitFor;
+import static com.chat.cirlce.circle.Circles.unique;
 import static com.chat.cirlce.circle.Topics.inPopup;
 import static com.chat.cirlce.circle.Topics.post;
 import static com.chat.cirlce.circle.Topics.row;
 import static com.chat.cirlce.circle.Topics.screen;
-import static com.chat.cirlce.circle.Topics.unique;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public class ReportTest {
             click(form, R.id.select_type);
             return toast() == null;
         });
-        Topics.tap(inPopup(R.id.circle_create_type), reason);
+        Circles.tap(inPopup(R.id.circle_create_type), reason);
         click(form, R.id.selectt_img);
         pickImage(form, picture());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -2,21 +2,19 @@ package com.chat.cirlce.circle;
 
 import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
-import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.pass;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.waitFor;
+import static com.chat.cirlce.circle.Circles.unique;
 import static com.chat.cirlce.circle.Topics.circleWithTopic;
 import static com.chat.cirlce.circle.Topics.post;
 import static com.chat.cirlce.circle.Topics.row;
 import static com.chat.cirlce.circle.Topics.screen;
-import static com.chat.cirlce.circle.Topics.tap;
-import static com.chat.cirlce.circle.Topics.unique;
+
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,12 +53,7 @@ public class TopicDetailTest {
         ask(HotFactory.getHotApi().userstepOrFollow(UserMap.userstepOrFollow(older, 1, "", 1)));
 
         MainActivity main = next(MainActivity.class);
-        click(main, R.id.tab_square);
-        click(main, R.id.square_new);
-        RecyclerView topics = main.findViewById(R.id.newsquare_topic_lv);
-        tap(row(topics, title), title);
-        Intent opened = nextIntent(CircleTopicDetailActivity.class);
-        CircleTopicDetailActivity topic = launch(CircleTopicDetailActivity.class, opened);
+        CircleTopicDetailActivity topic = Topics.openTopic(main, title);
         RecyclerView posts = topic.findViewById(R.id.dynamic_recy);
         waitFor(() -> screen(topic).contains(title) && posts.getChildCount() == 2);
         assertEquals("2", text(topic, R.id.dynamic_count));
@@ -75,7 +68,7 @@ public class TopicDetailTest {
         click(topic, R.id.foucus_state);
         waitFor(() -> "已关注".equals(text(topic, R.id.foucus_state)));
         assertEquals("1", text(topic, R.id.follow_count));
-        CircleTopicDetailActivity again = launch(CircleTopicDetailActivity.class, opened);
+        CircleTopicDetailActivity again = Topics.openTopic(main, title);
         waitFor(() -> "已关注".equals(text(again, R.id.foucus_state)) && "1".equals(text(again, R.id.follow_count)));
         click(again, R.id.foucus_state);
         waitFor(() -> "关注".equals(text(again, R.id.foucus_state)) && "0".equals(text(again, R.id.follow_count)));

@@ -3,13 +3,14 @@ package com.chat.cirlce.circle;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.waitFor;
+import static com.chat.cirlce.circle.Circles.unique;
 import static com.chat.cirlce.circle.Topics.inPopup;
 import static com.chat.cirlce.circle.Topics.screen;
-import static com.chat.cirlce.circle.Topics.unique;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -30,7 +31,8 @@ public class TopicPublishTest {
     public void theOwnerPublishesTwoTopicsAndTheyShowOnHisCirclesPage() {
         AppDriver.freshInstall();
         signedUpUserStartsTheApp();
-        Intent page = Circles.create(next(MainActivity.class), unique("读书会"), "学习");
+        Circles.submit(next(MainActivity.class), unique("读书会"), "学习");
+        Intent page = nextIntent(CircleDetailActivity.class);
         CircleDetailActivity circle = launch(CircleDetailActivity.class, page);
         String first = unique("今天读什么"), second = unique("读后感");
         Topics.publishTopic(circle, first, "分享一本书", "知识");
@@ -38,7 +40,7 @@ public class TopicPublishTest {
 
         CircleDetailActivity again = launch(CircleDetailActivity.class, page);
         waitFor(() -> screen(again).contains(first) && screen(again).contains(second));
-        Topics.tap(again.findViewById(android.R.id.content), first);
+        Circles.tap(again.findViewById(android.R.id.content), first);
         CircleTopicDetailActivity topic = next(CircleTopicDetailActivity.class);
         waitFor(() -> screen(topic).contains("分享一本书"));
 

@@ -67,16 +67,6 @@ final class Topics {
         return null;
     }
 
-    /** Taps what shows this text as a user does: the nearest view that takes the tap. */
-    static void tap(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("nothing shows " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** The row of a list that shows this text, once it is there. */
     static View row(RecyclerView list, String text) {
         View[] found = new View[1];
@@ -103,7 +93,7 @@ final class Topics {
             click(form, R.id.type_choice);
             return toast() == null;
         });
-        tap(inPopup(R.id.circle_create_type), topicType);
+        Circles.tap(inPopup(R.id.circle_create_type), topicType);
         click(form, R.id.select_picture);
         pickImage(form, picture());
         waitFor(() -> form.findViewById(R.id.img_delete).isShown());
@@ -112,7 +102,7 @@ final class Topics {
         assertEquals("发布成功", toast());
     }
 
-    /** The id of the entry of a dictionary (smd1 circle types, smd4 topic types) with this name. */
+    /** The id of the entry of a dictionary (smd4 topic types) with this name. */
     static String dictionary(String dicType, String name) {
         JSONArray entries = ask(HotFactory.getHotApi().getDictionary(UserMap.getDictionary(dicType))).getJSONArray("data");
         for (int i = 0; i < entries.size(); i++) {
@@ -131,8 +121,7 @@ final class Topics {
 
     /** The signed-in user makes a circle and a topic in it through the app's requests; the topic's rtId. */
     static String circleWithTopic(String circle, String title, String content) {
-        String cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(circle,
-                dictionary("smd1", "兴趣"), upload(picture())))).getString("data");
+        String cirId = Circles.made(circle, "兴趣");
         return ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, title, content, upload(picture()),
                 dictionary("smd4", "闲聊")))).getString("data");
     }
@@ -154,7 +143,7 @@ final class Topics {
         click(main, R.id.tab_square);
         click(main, R.id.square_new);
         RecyclerView topics = main.findViewById(R.id.newsquare_topic_lv);
-        tap(row(topics, title), title);
+        Circles.tap(row(topics, title), title);
         CircleTopicDetailActivity topic = next(CircleTopicDetailActivity.class);
         waitFor(() -> screen(topic).contains(title));
         return topic;
@@ -169,11 +158,6 @@ final class Topics {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    /** A name no other test has used. */
-    static String unique(String name) {
-        return name + System.nanoTime() % 1000000;
     }
 
     /** The texts a screen shows, joined: to look for a text inside a longer one. */
