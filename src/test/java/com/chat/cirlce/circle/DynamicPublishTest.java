@@ -46,6 +46,7 @@ public class DynamicPublishTest {
                 // screens started earlier: the picker is the one the grid opens now
             }
             int last = grid.getChildCount() - 1;
+            click(grid); // a moment after the last tap, as click() gives it, then the item
             grid.performItemClick(grid.getChildAt(last), last, 0);
             pickImage(form, file);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
