@@ -1,11 +1,9 @@
 package com.chat.cirlce.circle;
 
-import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
-import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static com.chat.cirlce.circle.Circles.unique;
@@ -27,9 +25,7 @@ import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.Constants;
-import com.chat.cirlce.api.MyMap;
 import com.chat.cirlce.msgs.MsgChatNActivity;
-import com.chat.cirlce.retrofit.HotFactory;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -40,32 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Job 32: share a topic and a circle: the poster with its QR code, the copied link, and cards to two friends' chats. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-
-    /** Friends through the app's requests: the user now in the app asks each, each accepts. */
-    private static void befriend(String[] me, String[]... friends) {
-        for (String[] friend : friends) {
-            Map<String, String> request = MyMap.emptymMap();
-            request.put("ufUid", friend[0]);
-            request.put("source", "2");
-            ask(HotFactory.getHotApi().insertUserFriends(request));
-            Circles.actAs(friend);
-            Map<String, String> accept = MyMap.emptymMap();
-            accept.put("ufUid", me[0]);
-            assertEquals(201, ask(HotFactory.getHotApi().updateUserFriends(accept)).getIntValue("code"));
-            Circles.actAs(me);
-        }
-    }
-
-    /** A signed-up user; his session. */
-    private static String[] friend() {
-        Circles.newUser();
-        return Circles.session();
-    }
 
     private static String copied() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -74,11 +48,11 @@ public class ShareTest {
 
     @Test
     public void aUserSharesATopicToTwoFriendsAndCopiesACirclesLink() throws Exception {
-        String[] ann = friend(), bob = friend();
+        String[] ann = Topics.user(), bob = Topics.user();
         String me = Circles.newUser();
         String title = unique("周末去哪"), circle = unique("旅行圈");
         String rtId = Topics.circleWithTopic(circle, title, "说说你的周末");
-        befriend(Circles.session(), ann, bob);
+        Topics.befriend(Circles.session(), ann, bob);
         MainActivity main = next(MainActivity.class);
         CircleTopicDetailActivity topic = Topics.openTopic(main, title);
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
+import com.chat.cirlce.api.MyMap;
 import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.retrofit.HotFactory;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -136,6 +138,27 @@ final class Topics {
         String cirId = ask(HotFactory.getHotApi().getTopicDetail(UserMap.getTopicDetail(rtId))).getJSONObject("data").getString("cirId");
         return ask(HotFactory.getHotApi().publishDynamic(UserMap.publishDynamic(cirId, rtId, content, picture, dyType, null)))
                 .getString("data");
+    }
+
+    /** Friends through the app's requests: the user now in the app asks each, each accepts. */
+    static void befriend(String[] me, String[]... friends) {
+        for (String[] friend : friends) {
+            Map<String, String> request = MyMap.emptymMap();
+            request.put("ufUid", friend[0]);
+            request.put("source", "2");
+            ask(HotFactory.getHotApi().insertUserFriends(request));
+            Circles.actAs(friend);
+            Map<String, String> accept = MyMap.emptymMap();
+            accept.put("ufUid", me[0]);
+            assertEquals(201, ask(HotFactory.getHotApi().updateUserFriends(accept)).getIntValue("code"));
+            Circles.actAs(me);
+        }
+    }
+
+    /** A user who has signed up; his session. */
+    static String[] user() {
+        Circles.newUser();
+        return Circles.session();
     }
 
     /** From the home screen: the square's New page, then the topic with this title; its page. */
