@@ -40,7 +40,7 @@ public class CircleMembersTest {
     public void setUp() {
         AppDriver.freshInstall();
         owner = signedUpUserStartsTheApp();
-        name = Topics.unique("球友");
+        name = Circles.unique("球友");
         cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, Topics.dictionary("smd1", "运动"),
                 Topics.upload(picture())))).getString("data");
         first = applies();

@@ -32,7 +32,7 @@ public class PublishHistoryTest {
     public void memberSeesWhatHePublishedAndRemovesATopicAndAComment() {
         AppDriver.freshInstall();
         String me = signedUpUserStartsTheApp();
-        String name = Topics.unique("书友");
+        String name = Circles.unique("书友");
         String first = Topics.circleWithTopic(name, "第一本书", "读什么");
         String cirId = ask(HotFactory.getHotApi().getTopicDetail(UserMap.getTopicDetail(first))).getJSONObject("data").getString("cirId");
         ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "第二本书", "再读什么", Topics.upload(picture()),
