@@ -25,9 +25,8 @@ final class PeopleApi {
     static void register(Router r) {
         r.on("/userinfo/showUserHomepage", PeopleApi::homepage);
         r.on("/userinfo/searchUser", PeopleApi::searchUser);
-        r.on("/userinfo/insertKnow", q -> request(q, q.str("knowUid"), "", "", ""));
-        r.on("/circle/insertUserFriends", q -> request(q, q.str("ufUid"), q.str("explains", ""),
-                q.str("remarks", ""), q.str("source", "")));
+        r.on("/userinfo/insertKnow", q -> request(q, q.str("knowUid"), "", ""));
+        r.on("/circle/insertUserFriends", q -> request(q, q.str("ufUid"), q.str("explains", ""), q.str("remarks", "")));
         r.on("/circle/showUserFriends", PeopleApi::showRequest);
         r.on("/circle/updateUserFriends", PeopleApi::accept);
         r.on("/world/getUserFriendsNumber", PeopleApi::friendCounts);
@@ -76,7 +75,7 @@ final class PeopleApi {
     }
 
     /** A friend request to uid; its notice (type 16) leads him to it. */
-    static Object request(Req q, String uid, String explains, String remarks, String source) {
+    static Object request(Req q, String uid, String explains, String remarks) {
         Store s = q.store;
         User me = q.user(), to = other(q, uid);
         if (to == me) throw Router.refuse("不能添加自己为好友");
@@ -90,7 +89,6 @@ final class PeopleApi {
         r.toUid = to.uid;
         r.explains = explains;
         r.remarks = remarks;
-        r.source = source;
         s.friendRequests.put(r.id, r);
         s.addNotice(to.uid, "16", "好友申请", me.nickname + "请求添加你为好友" + (explains.isEmpty() ? "" : "：" + explains), r.id, me.uid);
         return Router.DONE;
@@ -105,7 +103,6 @@ final class PeopleApi {
         d.put("userinfoEntity", Shapes.user(q.store, r.fromUid, me));
         d.put("explains", r.explains);
         d.put("remarks", r.remarks);
-        d.put("state", r.state);
         return d;
     }
 

@@ -122,7 +122,7 @@ public class Store {
 
     /** A friend request (insertUserFriends, insertKnow): state 1 pending, 2 accepted. */
     public static class FriendRequest {
-        public String id, fromUid, toUid, explains = "", remarks = "", source = "";
+        public String id, fromUid, toUid, explains = "", remarks = "";
         public int state = 1;
     }
 
