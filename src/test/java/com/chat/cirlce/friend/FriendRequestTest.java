@@ -7,6 +7,7 @@ import static com.chat.cirlce.friend.People.openContacts;
 import static com.chat.cirlce.friend.People.openSearch;
 import static com.chat.cirlce.friend.People.search;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
@@ -27,6 +28,7 @@ import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.msgs.FirendAddActivity;
 import com.chat.cirlce.msgs.FirendSearchActivity;
+import com.chat.cirlce.msgs.MsgChatNActivity;
 import com.chat.cirlce.msgs.MyFirendListActivity;
 import com.chat.cirlce.msgs.NoticeFirendAddActivity;
 import com.chat.cirlce.msgs.NoticeListActivity;
@@ -38,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 48: ask to be friends by ID or by scanning a QR card; the other side accepts from the notice list. */
+/** Job 48: ask to be friends by ID or by scanning a QR card; the other side accepts from the notice list, which tells the asker. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
 
@@ -95,7 +97,14 @@ public class FriendRequestTest {
         MyFirendListActivity mine = openContacts(main);
         waitFor(() -> texts(mine).contains("全部(2)") && texts(mine).contains("用户" + byScan) && texts(mine).contains("用户" + byId));
         userComesBack(byId);
-        MyFirendListActivity his = openContacts(next(MainActivity.class));
+        MainActivity hisMain = next(MainActivity.class);
+        MyFirendListActivity his = openContacts(hisMain);
         waitFor(() -> texts(his).contains("全部(1)") && texts(his).contains("老同学"));
+        click(hisMain, R.id.v_notice_msg);
+        NoticeListActivity told = next(NoticeListActivity.class);
+        RecyclerView toldRows = told.findViewById(R.id.notcie_recycle);
+        waitFor(() -> toldRows.getChildCount() == 1);
+        click(toldRows.getChildAt(0).findViewById(R.id.item_content));
+        assertEquals(wanted, nextIntent(MsgChatNActivity.class).getStringExtra("conversationId"));
     }
 }
