@@ -11,6 +11,7 @@ import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.toast;
+import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.List;
+
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
@@ -81,8 +86,14 @@ public class ProfileSetupTest {
 
         type(questions, R.id.anser_one, "红烧肉");
         type(questions, R.id.anser_two, "猫");
+        List<String> shown = texts(questions);
         click(questions, R.id.complete);
         MainActivity main = next(MainActivity.class);
+        JSONArray stored = ask(HotFactory.getHotApi().getUserAnswer(MyMap.getUidMap(uid))).getJSONObject("data")
+                .getJSONArray("list1");
+        assertEquals("红烧肉", stored.getJSONObject(0).getString("answer"));
+        assertTrue(shown.containsAll(Arrays.asList("问题一：" + stored.getJSONObject(0).getString("problem"),
+                "问题二：" + stored.getJSONObject(1).getString("problem"))));
         assertEquals(3, SharePUtils.getInstance().getInt("infoStatus"));
         assertEquals(3, myUserinfo().getIntValue("infoStatus"));
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
