@@ -5,7 +5,6 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.pass;
-import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static com.chat.cirlce.circle.Circles.unique;
 import static com.chat.cirlce.circle.Topics.circleWithTopic;
@@ -15,11 +14,11 @@ import static com.chat.cirlce.circle.Topics.screen;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.UserMap;
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 27 and the topic part of 31: a topic's page from the square: its posts new / hot / about me, follow, its voice room. */
+/** Job 27 and the topic part of 31: a topic's page from the square: friend rank, its posts new / hot / about me, follow, its voice room. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest {
 
@@ -42,13 +41,11 @@ public class TopicDetailTest {
 
     @Test
     public void aUserOpensATopicFromTheSquareSortsFiltersAndFollowsIt() {
-        AppDriver.freshInstall();
-        signedUpUserStartsTheApp();
+        String[] author = Topics.user();
         String title = unique("周末去哪");
         String rtId = circleWithTopic(unique("旅行圈"), title, "说说你的周末");
         String older = post(rtId, "去爬山");
-        AppDriver.freshInstall();
-        signedUpUserStartsTheApp();
+        Topics.befriend(Topics.user(), author);
         post(rtId, "在家看书");
         ask(HotFactory.getHotApi().userstepOrFollow(UserMap.userstepOrFollow(older, 1, "", 1)));
 
@@ -59,6 +56,8 @@ public class TopicDetailTest {
         assertEquals("2", text(topic, R.id.dynamic_count));
         assertEquals("2", text(topic, R.id.join_count));
         assertEquals(row(posts, "在家看书"), posts.getChildAt(0));
+        GridView rank = topic.findViewById(R.id.rank_grid);
+        waitFor(() -> rank.getChildCount() == 1 && Topics.withText(rank, "用户" + author[0]) != null);
 
         click(topic, R.id.hot_linear);
         waitFor(() -> Topics.withText(posts.getChildAt(0), "去爬山") != null);

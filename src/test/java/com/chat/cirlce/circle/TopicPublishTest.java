@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: a member publishes topics from his circle's page; they show among its topics. */
+/** Job 26: a member publishes topics from his circle's page; they show among its topics and in its activities list. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPublishTest {
 
@@ -40,6 +40,9 @@ public class TopicPublishTest {
 
         CircleDetailActivity again = launch(CircleDetailActivity.class, page);
         waitFor(() -> screen(again).contains(first) && screen(again).contains(second));
+        click(again, R.id.circle_topic);
+        CircleTopicActivity activities = next(CircleTopicActivity.class);
+        waitFor(() -> screen(activities).contains(first) && screen(activities).contains(second));
         Circles.tap(again.findViewById(android.R.id.content), first);
         CircleTopicDetailActivity topic = next(CircleTopicDetailActivity.class);
         waitFor(() -> screen(topic).contains("分享一本书"));
