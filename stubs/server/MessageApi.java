@@ -20,6 +20,23 @@ final class MessageApi {
     static void register(Router r) {
         r.on("/notice/getMessages", MessageApi::summary);
         r.on("/groupChat/userGroupList", MessageApi::groups);
+        r.on("/groupChat/getGroupChatInfo", q -> Shapes.group(q.store, group(q), q.user().uid));
+        r.on("/groupChat/removeGroupChat", MessageApi::leave);
+    }
+
+    /** A group chat the caller is in (groupId), or the refusal. */
+    static Store.GroupChat group(Req q) {
+        Store.GroupChat g = q.store.groups.get(q.str("groupId", ""));
+        if (g == null || !g.members.contains(q.user().uid)) throw Router.refuse("群聊不存在或你已不在群中");
+        return g;
+    }
+
+    /** A member leaves a group; its owner (a reward's publisher) ends it from the settings instead. */
+    static Object leave(Req q) {
+        Store.GroupChat g = group(q);
+        if (g.ownerUid.equals(q.user().uid)) throw Router.refuse("群主不能退出群聊");
+        g.members.remove(q.user().uid);
+        return Router.DONE;
     }
 
     /** One "with me" event: a comment to me, a like of my dynamic or an @ of me. */

@@ -17,7 +17,7 @@ final class NoticeApi {
 
     static void register(Router r) {
         r.on("/notice/getNotice", NoticeApi::list);
-        r.on("/notice/showNotice", q -> Shapes.notice(mine(q)));
+        r.on("/notice/showNotice", NoticeApi::show);
         r.on("/notice/readNotice", q -> {
             mine(q).readstate = 1;
             return Router.DONE;
@@ -46,6 +46,14 @@ final class NoticeApi {
         Notice n = q.store.notices.get(q.str("notId", ""));
         if (n == null || !n.toUid.equals(q.user().uid)) throw Router.refuse("通知不存在");
         return n;
+    }
+
+    /** One notice of mine; a reward's result notice (3a, 3b) shows the reward. */
+    static Object show(Req q) {
+        Notice n = mine(q);
+        Store.RewardTopic t = q.store.rewardTopics.get(n.sourceId);
+        boolean reward = n.notType.equals("3a") || n.notType.equals("3b");
+        return reward && t != null ? Shapes.rtItem(q.store, t, n.toUid) : Shapes.notice(n);
     }
 
     static Object readAll(Req q) {

@@ -327,6 +327,21 @@ public final class Shapes {
         return o;
     }
 
+    /** An application for a reward (RewardList row) with its applicant. */
+    public static JSONObject application(Store s, Store.RewardList r, String viewer) {
+        JSONObject o = new JSONObject();
+        o.put("rlId", r.rlId);
+        o.put("rtId", r.rtId);
+        o.put("uid", r.uid);
+        o.put("content", r.content);
+        o.put("picture", r.picture);
+        o.put("rlTime", time(r.rlTime));
+        o.put("state", r.state);
+        o.put("groupId", r.groupId);
+        o.put("userData", user(s, r.uid, viewer));
+        return o;
+    }
+
     /** GroupInfo of a reward's cooperation group chat. */
     public static JSONObject group(Store s, Store.GroupChat g, String viewer) {
         JSONObject o = new JSONObject();

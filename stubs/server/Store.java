@@ -71,7 +71,7 @@ public class Store {
 
     /** An application for a reward (state 1 applied, 2 in contact, 3 finished). */
     public static class RewardList {
-        public String rlId, rtId, uid, groupId;
+        public String rlId, rtId, uid, groupId, content = "", picture = "";
         public int state = 1;
         public long rlTime;
     }

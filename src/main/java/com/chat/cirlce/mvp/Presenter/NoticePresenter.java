@@ -65,7 +65,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
                 // Field names such as tilte and number4 are read exactly as the server sends them.
                 String number4=reward.getString("number4");
                 String rewMoney=reward.getString("rewMoney");
-                iView.showRewardInfo(headportrait,nickname1,rtTime,tilte,content,picture,rtTime,number4,rewCity,rewMoney);
+                iView.showRewardInfo(headportrait,nickname1,rtTime,tilte,content,picture,reward.getString("cirName"),number4,rewCity,rewMoney);
                 break;
             case FOURTHGETHTTP:
                 iView.showApplyInfo(JSON.parseObject(result));
