@@ -30,9 +30,9 @@ final class RewardApi {
         r.on("/circle/getRewardListCommonFriends", RewardApi::commonFriends);
     }
 
-    /** Changes a user's coins by number (a reward's coins held, paid out or given back). */
+    /** Changes a user's coins by number (a reward's coins held, paid out or given back), with its record. */
     private static void coins(Store s, String uid, int number, String describes) {
-        s.users.get(uid).circleCoin += number;
+        s.book(s.users.get(uid), 2, number, describes);
     }
 
     /**

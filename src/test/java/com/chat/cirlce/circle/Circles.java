@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The circle steps the circle tests share, taken through the app's screens. */
-final class Circles {
+public final class Circles {
 
     private Circles() {
     }
@@ -51,7 +51,7 @@ final class Circles {
     }
 
     /** From the Circle tab: "create", then name, type and cover; returns the new circle's page intent. */
-    static Intent create(MainActivity main, String name, String type) {
+    public static Intent create(MainActivity main, String name, String type) {
         click(main, R.id.create_circle);
         CreateCircleActivity form = next(CreateCircleActivity.class);
         type(form, R.id.circle_name, name);
