@@ -100,7 +100,7 @@ final class RewardApi {
         r.picture = q.str("picture", "");
         r.rlTime = s.now();
         s.rewardLists.put(r.rlId, r);
-        s.notify(t.uid, "17", "悬赏申请", u.nickname + "申请接取你的悬赏：" + t.tilte, t.rtId, u.uid);
+        s.addNotice(t.uid, "17", "悬赏申请", u.nickname + "申请接取你的悬赏：" + t.tilte, t.rtId, u.uid);
         return Router.DONE;
     }
 
@@ -145,7 +145,7 @@ final class RewardApi {
         g.members.add(t.uid);
         g.members.add(r.uid);
         s.groups.put(g.groupId, g);
-        s.notify(r.uid, "11", "悬赏合作", "发布者同意了你的接取申请：" + t.tilte, t.rtId, t.uid);
+        s.addNotice(r.uid, "11", "悬赏合作", "发布者同意了你的接取申请：" + t.tilte, t.rtId, t.uid);
         return Router.DONE;
     }
 
@@ -155,7 +155,7 @@ final class RewardApi {
         s.rewardLists.values().stream().filter(x -> x.rtId.equals(t.rtId)).forEach(x -> x.state = 3);
         String type = rewState == 2 ? "3a" : "3b", title = rewState == 2 ? "悬赏成功" : "悬赏失败";
         for (String uid : new String[]{r.uid, t.uid}) {
-            s.notify(uid, type, title, t.tilte, t.rtId, t.uid);
+            s.addNotice(uid, type, title, t.tilte, t.rtId, t.uid);
         }
     }
 
