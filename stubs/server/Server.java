@@ -35,6 +35,7 @@ public class Server {
         RewardApi.register(router);
         SquareApi.register(router);
         MessageApi.register(router);
+        MessageApi.tellChatCloud(store);
         QaApi.register(router);
         SettingsApi.register(router);
         UploadApi.register(router);

@@ -75,20 +75,31 @@ public class EMChatManager {
         }
         message.setStatus(EMMessage.Status.SUCCESS);
 
-        // Who receives it: the addressee of a one-to-one message, and of a group or room message
-        // the logged-in user (the one member this process knows) unless they sent it.
-        String recipient = type == EMConversation.EMConversationType.Chat ? message.getTo() : currentUser;
+        // Who receives it: the addressee of a one-to-one message, the other members of a group the
+        // app's server has told of, and otherwise the logged-in user (the one member this process
+        // knows) unless they sent it.
+        List<String> recipients = type == EMConversation.EMConversationType.GroupChat
+                ? EMGroupManager.membersOf(message.getTo()) : null;
+        if (recipients == null) {
+            recipients = Collections.singletonList(
+                    type == EMConversation.EMConversationType.Chat ? message.getTo() : currentUser);
+        }
         EMMessage received = null;
-        if (recipient != null && !recipient.equals(from)) {
-            received = message.copyForRecipient();
-            if (!command) {
-                conversationFor(recipient, received.conversationId(), type).appendMessage(received);
+        for (String recipient : recipients) {
+            if (recipient != null && !recipient.equals(from)) {
+                EMMessage copy = message.copyForRecipient();
+                if (!command) {
+                    conversationFor(recipient, copy.conversationId(), type).appendMessage(copy);
+                }
+                if (recipient.equals(currentUser)) {
+                    received = copy;
+                }
             }
         }
         if (callback != null) {
             callback.onSuccess();
         }
-        if (received != null && recipient.equals(currentUser)) {
+        if (received != null) {
             List<EMMessage> list = Collections.singletonList(received);
             for (EMMessageListener listener : messageListeners) {
                 if (command) {
@@ -117,6 +128,16 @@ public class EMChatManager {
      */
     public EMConversation getConversation(String id) {
         return getAllConversations().get(id);
+    }
+
+    /**
+     * The logged-in user's conversation with that id; with createIfNotExists an empty one of that
+     * type is made when there is none.
+     */
+    public EMConversation getConversation(String id, EMConversation.EMConversationType type,
+                                          boolean createIfNotExists) {
+        String user = client.getCurrentUser();
+        return user == null || !createIfNotExists ? getConversation(id) : conversationFor(user, id, type);
     }
 
     /**

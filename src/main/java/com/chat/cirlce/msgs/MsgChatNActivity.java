@@ -440,7 +440,7 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
                 openCamera();
                 break;
             case R.id.v_take_call:
-                int blueooth = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+                int blueooth = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                 if (blueooth != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             this,

@@ -49,7 +49,7 @@ public class MsgGroupChatSetActivity extends BaseActivity<GroupChatPresenter> im
     protected void initViews() {
         setTitleName("设置");
         groupId = getParam1();
-        conversation = EMClient.getInstance().chatManager().getConversation(groupId);
+        conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.GroupChat, true);
         // A null ext field becomes an empty string, so the contains checks below always have a
         // string to search.
         ext = conversation.getExtField() == null ? "" : conversation.getExtField();

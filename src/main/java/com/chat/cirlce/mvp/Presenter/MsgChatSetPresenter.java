@@ -30,7 +30,7 @@ public class MsgChatSetPresenter extends BasePresenter<MsgChatSeView>{
 
     @Override
     protected void onFail(Constants.HTTPSTATUS type, String msg) {
-        iView.showDeleteResult(1,msg);
+        iView.showDeleteResult(2,msg);
     }
 
 
