@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 
@@ -44,7 +45,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.ResponseBody;
@@ -59,6 +62,8 @@ public final class AppDriver {
 
     private static Server server;
     private static int phones = 0;
+    /** uid -> the phone each signed-up user logs in with. */
+    private static final Map<String, String> phoneOf = new HashMap<>();
 
     private AppDriver() {
     }
@@ -273,7 +278,9 @@ public final class AppDriver {
      */
     public static String signedUpUserStartsTheApp() {
         SharePUtils.getInstance().put("loginFirst", true);
-        String uid = logIn(launch(LoginActivity.class, null), newPhone());
+        String phone = newPhone();
+        String uid = logIn(launch(LoginActivity.class, null), phone);
+        phoneOf.put(uid, phone);
         nextIntent();
         assertEquals(201, ask(HotFactory.getHotApi().updateUserInfo(UserMap.updateUserInfo("", "用户" + uid,
                 "女", "20", "北京市", "北京市", "3", null, null, null))).getIntValue("code"));
@@ -281,6 +288,21 @@ public final class AppDriver {
         launch(SharpActivity.class, null);
         pass(Duration.ofSeconds(3));
         return uid;
+    }
+
+    /** A user who signed up earlier logs in again on a fresh install: the app goes on to the home screen. */
+    public static void userComesBack(String uid) {
+        freshInstall();
+        SharePUtils.getInstance().put("loginFirst", true);
+        logIn(launch(LoginActivity.class, null), phoneOf.get(uid));
+    }
+
+    /** Taps the row at this position of a list, as a user does. */
+    public static void clickItem(AdapterView<?> list, int position) {
+        pass(Duration.ofMillis(1100));
+        forgetClicks();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the home screen to the settings, as the user goes: the "me" tab, then its settings icon. */

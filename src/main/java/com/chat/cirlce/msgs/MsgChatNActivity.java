@@ -39,6 +39,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chat.cirlce.R;
 import com.chat.cirlce.adapter.MsgChatNAdapter;
 import com.chat.cirlce.api.Constants;
+import com.chat.cirlce.api.GlideEngine;
 import com.chat.cirlce.circle.CircleDetailActivity;
 import com.chat.cirlce.circle.CircleRewardDetailActivity;
 import com.chat.cirlce.circle.CircleTopicDetailActivity;
@@ -434,6 +435,7 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
             case R.id.v_pic:
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofAll())
+                        .loadImageEngine(GlideEngine.createGlideEngine())
                         .forResult(REQUEST_CODE_IMAGE);
                 break;
             case R.id.v_take_pic:

@@ -1,0 +1,152 @@
+package com.chat.cirlce.msgs;
+
+import static com.chat.cirlce.AppDriver.ask;
+import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.clickInDialog;
+import static com.chat.cirlce.AppDriver.clickItem;
+import static com.chat.cirlce.AppDriver.launch;
+import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.pickImage;
+import static com.chat.cirlce.AppDriver.picture;
+import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
+import static com.chat.cirlce.AppDriver.texts;
+import static com.chat.cirlce.AppDriver.toast;
+import static com.chat.cirlce.AppDriver.userComesBack;
+import static com.chat.cirlce.AppDriver.waitFor;
+import static com.chat.cirlce.msgs.Chats.befriend;
+import static com.chat.cirlce.msgs.Chats.openChat;
+import static com.chat.cirlce.msgs.Chats.forResult;
+import static com.chat.cirlce.msgs.Chats.rowShowing;
+import static com.chat.cirlce.msgs.Chats.send;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chat.cirlce.AppDriver;
+import com.chat.cirlce.MainActivity;
+import com.chat.cirlce.R;
+import com.chat.cirlce.api.MyMap;
+import com.chat.cirlce.retrofit.HotFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** Jobs 55–57: two friends chat, call and manage their chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private String he, me;
+
+    @Before
+    public void setUp() {
+        AppDriver.freshInstall();
+        he = signedUpUserStartsTheApp();
+        AppDriver.freshInstall();
+        me = signedUpUserStartsTheApp();
+        befriend(me, he);
+    }
+
+    @Test
+    public void friendsSendTextEmojiAndPicturesAndTheOtherSideReceivesThem() {
+        assertEquals(201, ask(HotFactory.getHotApi().insertImpreLabel(MyMap.getInsertLabelMap(he, "靠谱"))).getIntValue("code"));
+        MsgChatNActivity chat = openChat(next(MainActivity.class), "用户" + he);
+        waitFor(() -> texts(chat).contains("20%"));
+        send(chat, "你好");
+        click(chat, R.id.ivEmo);
+        clickItem((GridView) ((ViewGroup) chat.findViewById(R.id.rlEmotion)).getChildAt(0), 0);
+        click(chat, R.id.btn_send);
+        click(chat, R.id.ivAdd);
+        click(chat, R.id.v_pic);
+        pickImage(chat, picture());
+        RecyclerView list = chat.findViewById(R.id.rv_chat_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(texts(chat).contains("😀"));
+
+        userComesBack(he);
+        MsgChatNActivity his = openChat(next(MainActivity.class), "用户" + me);
+        RecyclerView received = his.findViewById(R.id.rv_chat_list);
+        waitFor(() -> received.getAdapter().getItemCount() == 3);
+        assertTrue(texts(his).containsAll(Arrays.asList("你好", "😀")));
+    }
+
+    @Test
+    public void aFriendIsCalledOnceTheMicrophoneIsAllowed() {
+        MsgChatNActivity chat = openChat(next(MainActivity.class), "用户" + he);
+        click(chat, R.id.ivAdd);
+        click(chat, R.id.v_take_call);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
+        AppDriver.nextIntent();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(chat, R.id.v_take_call);
+        ChatVoiceCallActivity call = next(ChatVoiceCallActivity.class);
+        assertTrue(texts(call).contains("用户" + he));
+        click(call, R.id.call_hangup);
+        assertTrue(call.isFinishing());
+    }
+
+    private static int switchOf(Activity settings, int id) {
+        return shadowOf(((ImageView) settings.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aChatIsPinnedMutedAndClearedAndTheFriendshipEndsOnBothSidesOnce() {
+        MainActivity main = next(MainActivity.class);
+        MsgChatNActivity chat = openChat(main, "用户" + he);
+        send(chat, "在吗");
+        click(chat, R.id.right_img);
+        forResult(chat, MsgChatSetActivity.class, set -> {
+            click(set, R.id.v_caht_top);
+            click(set, R.id.v_chat_silence);
+            click(set, R.id.title_back);
+        });
+        click(chat, R.id.right_img);
+        forResult(chat, MsgChatSetActivity.class, set -> {
+            assertEquals(R.mipmap.switch_on, switchOf(set, R.id.iv_chat_top));
+            assertEquals(R.mipmap.switch_on, switchOf(set, R.id.iv_chat_silence));
+            click(set, R.id.v_clear_chat_msg);
+            clickInDialog("确定");
+        });
+        assertTrue(chat.isFinishing());
+
+        MsgChatNActivity again = openChat(main, "用户" + he);
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.rv_chat_list)).getAdapter().getItemCount());
+        click(again, R.id.right_img);
+        forResult(again, MsgChatSetActivity.class, set -> {
+            click(set, R.id.v_delete);
+            clickInDialog("确定");
+        });
+        assertTrue(again.isFinishing());
+        click(main, R.id.titlebar_rl_right);
+        MyFirendListActivity mine = next(MyFirendListActivity.class);
+        waitFor(() -> texts(mine).contains("全部(0)"));
+
+        userComesBack(he);
+        main = next(MainActivity.class);
+        click(main, R.id.tab_message);
+        ListView conversations = main.findViewById(R.id.lv);
+        waitFor(() -> conversations.getChildCount() == 1);
+        clickItem(conversations, rowShowing(conversations, "在吗"));
+        MsgChatNActivity his = next(MsgChatNActivity.class);
+        click(his, R.id.right_img);
+        MsgChatSetActivity set = launch(MsgChatSetActivity.class, shadowOf(his).getNextStartedActivityForResult().intent);
+        click(set, R.id.v_delete);
+        clickInDialog("确定");
+        waitFor(() -> "对方不是你的好友".equals(toast()));
+        assertFalse(set.isFinishing());
+    }
+}
