@@ -39,6 +39,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chat.cirlce.R;
 import com.chat.cirlce.adapter.MsgChatNAdapter;
 import com.chat.cirlce.api.Constants;
+import com.chat.cirlce.api.GlideEngine;
 import com.chat.cirlce.circle.CircleDetailActivity;
 import com.chat.cirlce.circle.CircleRewardDetailActivity;
 import com.chat.cirlce.circle.CircleTopicDetailActivity;
@@ -434,13 +435,14 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
             case R.id.v_pic:
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofAll())
+                        .loadImageEngine(GlideEngine.createGlideEngine())
                         .forResult(REQUEST_CODE_IMAGE);
                 break;
             case R.id.v_take_pic:
                 openCamera();
                 break;
             case R.id.v_take_call:
-                int blueooth = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+                int blueooth = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                 if (blueooth != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             this,
