@@ -5,22 +5,29 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
+import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.AlipayPayer;
 import com.alipay.sdk.app.PayTask;
+import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.MyMap;
 import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.circle.CircleDetailActivity;
+import com.chat.cirlce.circle.CircleRewardDetailActivity;
+import com.chat.cirlce.msgs.NoticeListActivity;
 import com.chat.cirlce.retrofit.HotFactory;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +47,51 @@ public final class Rewards {
     /** The content of the popup on top. */
     public static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The first view under root that shows a text containing this one, or null. */
+    public static View showing(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = showing(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows this text, once it is there. */
+    public static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = showing(list.getChildAt(i), text) == null ? null : list.getChildAt(i);
+            }
+            return found[0] != null;
+        }, "no row shows " + text);
+        return found[0];
+    }
+
+    /** From the home screen: the reward hall, then the card of the reward with this title; its page. */
+    public static CircleRewardDetailActivity openInHall(MainActivity main, String title) {
+        click(main, R.id.tab_reward);
+        click(row(main.findViewById(R.id.reward_grid), title));
+        CircleRewardDetailActivity reward = next(CircleRewardDetailActivity.class);
+        waitFor(() -> texts(reward).contains(title));
+        return reward;
+    }
+
+    /** From the home screen: the message tab, its notices, then the notice that tells this text. */
+    public static void openNotice(MainActivity main, String text) {
+        click(main, R.id.tab_message);
+        click(main, R.id.v_notice_msg);
+        NoticeListActivity notices = next(NoticeListActivity.class);
+        click(row(notices.findViewById(R.id.notcie_recycle), text).findViewById(R.id.item_content));
     }
 
     /** From a member's circle page: "+", "悬赏", the form filled in (type 技能) and sent; the form. */
