@@ -155,7 +155,7 @@ final class RewardApi {
         s.rewardLists.values().stream().filter(x -> x.rtId.equals(t.rtId)).forEach(x -> x.state = 3);
         String type = rewState == 2 ? "3a" : "3b", title = rewState == 2 ? "悬赏成功" : "悬赏失败";
         for (String uid : new String[]{r.uid, t.uid}) {
-            s.addNotice(uid, type, title, t.tilte, t.rtId, t.uid);
+            s.addNotice(uid, type, title, (rewState == 2 ? "悬赏已完成：" : "悬赏未完成：") + t.tilte, t.rtId, t.uid);
         }
     }
 

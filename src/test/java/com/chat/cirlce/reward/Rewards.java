@@ -24,6 +24,7 @@ import com.chat.cirlce.api.MyMap;
 import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.circle.CircleDetailActivity;
 import com.chat.cirlce.circle.CircleRewardDetailActivity;
+import com.chat.cirlce.msgs.MsgChatNActivity;
 import com.chat.cirlce.msgs.NoticeListActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 
@@ -159,6 +160,23 @@ public final class Rewards {
         }
         return ask(HotFactory.getHotApi().publishReward(UserMap.publishReward(cirId, title, title + "，有意者联系",
                 upload(picture()), dictionary("smd3", "跑腿"), Integer.toString(rewMoney), "北京市", "北京市"))).getString("data");
+    }
+
+    /** The signed-in publisher agrees to cooperate with the reward's first applicant, through the app's request. */
+    public static void agree(String rtId) {
+        String rlId = ask(HotFactory.getHotApi().getReceiveRecord(UserMap.getReceiveRecord(rtId, 1)))
+                .getJSONArray("data").getJSONObject(0).getString("rlId");
+        ask(HotFactory.getHotApi().startContact(UserMap.startContact(rlId)));
+    }
+
+    /** The publisher's way to a reward's group chat: the reward from the hall, its applications, "进入群聊". */
+    public static MsgChatNActivity openGroup(MainActivity main, String title) {
+        CircleRewardDetailActivity reward = openInHall(main, title);
+        waitFor(() -> texts(reward).contains("1人接取悬赏"));
+        click(reward, R.id.user_main);
+        RewardReceiveRecordActivity applications = next(RewardReceiveRecordActivity.class);
+        click(row(applications.findViewById(R.id.recycle_view), "进入群聊").findViewById(R.id.tv_state));
+        return next(MsgChatNActivity.class);
     }
 
     /** The signed-in user applies to take the reward with this reason, through the app's request. */
