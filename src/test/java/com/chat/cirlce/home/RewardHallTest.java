@@ -1,6 +1,5 @@
 package com.chat.cirlce.home;
 
-import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
@@ -15,17 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
-import com.chat.cirlce.api.MyMap;
-import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.circle.CircleRewardDetailActivity;
-import com.chat.cirlce.retrofit.HotFactory;
 import com.chat.cirlce.reward.Rewards;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Map;
 
 /** Job 40: the square's reward strip leads to the reward hall; both show the new rewards as they stand. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +37,7 @@ public class RewardHallTest {
         Rewards.apply(richId, "我是师范生");
         userComesBack(publisher);
         Rewards.agree(richId);
-        Map<String, String> finish = MyMap.emptymMap();
-        finish.put("rlId", ask(HotFactory.getHotApi().getReceiveRecord(UserMap.getReceiveRecord(richId, 1)))
-                .getJSONArray("data").getJSONObject(0).getString("rlId"));
-        ask(HotFactory.getHotApi().completeRewardList(finish));
+        Rewards.finish(richId);
 
         AppDriver.freshInstall();
         signedUpUserStartsTheApp();

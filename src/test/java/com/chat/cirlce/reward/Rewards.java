@@ -162,11 +162,22 @@ public final class Rewards {
                 upload(picture()), dictionary("smd3", "跑腿"), Integer.toString(rewMoney), "北京市", "北京市"))).getString("data");
     }
 
+    /** The signed-in publisher's first application for the reward: its rlId. */
+    private static String firstApplication(String rtId) {
+        return ask(HotFactory.getHotApi().getReceiveRecord(UserMap.getReceiveRecord(rtId, 1)))
+                .getJSONArray("data").getJSONObject(0).getString("rlId");
+    }
+
     /** The signed-in publisher agrees to cooperate with the reward's first applicant, through the app's request. */
     public static void agree(String rtId) {
-        String rlId = ask(HotFactory.getHotApi().getReceiveRecord(UserMap.getReceiveRecord(rtId, 1)))
-                .getJSONArray("data").getJSONObject(0).getString("rlId");
-        ask(HotFactory.getHotApi().startContact(UserMap.startContact(rlId)));
+        ask(HotFactory.getHotApi().startContact(UserMap.startContact(firstApplication(rtId))));
+    }
+
+    /** The signed-in publisher finishes the reward with the applicant he agreed with, through the app's request. */
+    public static void finish(String rtId) {
+        Map<String, String> finish = MyMap.emptymMap();
+        finish.put("rlId", firstApplication(rtId));
+        ask(HotFactory.getHotApi().completeRewardList(finish));
     }
 
     /** The publisher's way to a reward's group chat: the reward from the hall, its applications, "进入群聊". */
