@@ -92,7 +92,7 @@ public class RewardDetailTest {
         click(reward, R.id.setFouces);
         waitFor(() -> texts(reward).contains("已关注"));
         CircleRewardDetailActivity again = launch(CircleRewardDetailActivity.class, opened);
-        waitFor(() -> texts(again).contains("已关注") && texts(again).contains("全部评论（2)"));
+        waitFor(() -> texts(again).contains("已关注") && texts(again).contains("周末可以吗"));
 
         click(reward, R.id.reward_setting);
         RewardSettingActivity settings = next(RewardSettingActivity.class);
