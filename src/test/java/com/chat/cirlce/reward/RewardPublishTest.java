@@ -49,9 +49,10 @@ public class RewardPublishTest {
         AppDriver.freshInstall();
         String uid = signedUpUserStartsTheApp();
         MainActivity main = next(MainActivity.class);
-        Intent page = Circles.create(main, "跑腿圈" + System.nanoTime() % 100000, "生活");
-        CircleDetailActivity circle = launch(CircleDetailActivity.class, page);
-        waitFor(() -> texts(circle).contains("已加入"));
+        String name = "跑腿圈" + System.nanoTime() % 100000;
+        Circles.submit(main, name, "生活");
+        Intent page = nextIntent(CircleDetailActivity.class);
+        CircleDetailActivity circle = Circles.page(page, name);
 
         RewardPublishActivity form = Rewards.publish(circle, "帮取快递", "6");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -4,6 +4,7 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickItem;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
@@ -45,8 +46,8 @@ public class RewardRulesTest {
 
     @Test
     public void aRewardOfNoWholeNumberOfCoinsIsRefused() {
-        CircleDetailActivity circle = launch(CircleDetailActivity.class, Circles.create(next(MainActivity.class), title + "社", "生活"));
-        waitFor(() -> texts(circle).contains("已加入"));
+        Circles.submit(next(MainActivity.class), title + "社", "生活");
+        CircleDetailActivity circle = Circles.page(nextIntent(CircleDetailActivity.class), title + "社");
         RewardPublishActivity form = Rewards.publish(circle, "帮拍照", "2.5");
         waitFor(() -> "悬赏金额须为大于0的整数".equals(toast()));
         assertFalse(form.isFinishing());
