@@ -61,7 +61,7 @@ public class RewardDetailTest {
         askFriend(reader);
         userComesBack(publisher);
         acceptFriend(friend);
-        String title = Topics.unique("修电脑");
+        String title = "修电脑" + System.nanoTime() % 100000;
         Rewards.reward(title, 8);
         userComesBack(reader);
         acceptFriend(friend);
@@ -69,7 +69,7 @@ public class RewardDetailTest {
         MainActivity main = next(MainActivity.class);
         click(main, R.id.tab_reward);
         RecyclerView hall = main.findViewById(R.id.reward_grid);
-        Topics.tap(Topics.row(hall, title), title);
+        click(Rewards.row(hall, title));
         Intent opened = nextIntent(CircleRewardDetailActivity.class);
         CircleRewardDetailActivity reward = launch(CircleRewardDetailActivity.class, opened);
         waitFor(() -> texts(reward).contains("1个共同好友"));
