@@ -17,11 +17,7 @@ final class NoticeApi {
 
     static void register(Router r) {
         r.on("/notice/getNotice", NoticeApi::list);
-        r.on("/notice/showNotice", q -> {
-            Notice n = mine(q);
-            Store.Apply a = n.notType.equals("1") || n.notType.equals("2") ? q.store.applyOf(n) : null;
-            return a != null ? Shapes.joinInfo(q.store, a, q.user().uid) : Shapes.notice(n);
-        });
+        r.on("/notice/showNotice", NoticeApi::show);
         r.on("/notice/readNotice", q -> {
             mine(q).readstate = 1;
             return Router.DONE;
@@ -50,6 +46,16 @@ final class NoticeApi {
         Notice n = q.store.notices.get(q.str("notId", ""));
         if (n == null || !n.toUid.equals(q.user().uid)) throw Router.refuse("通知不存在");
         return n;
+    }
+
+    /** One notice of mine; a join notice (1, 2) shows its application, a reward's result notice (3a, 3b) the reward. */
+    static Object show(Req q) {
+        Notice n = mine(q);
+        Store.Apply a = n.notType.equals("1") || n.notType.equals("2") ? q.store.applyOf(n) : null;
+        if (a != null) return Shapes.joinInfo(q.store, a, q.user().uid);
+        Store.RewardTopic t = q.store.rewardTopics.get(n.sourceId);
+        boolean reward = n.notType.equals("3a") || n.notType.equals("3b");
+        return reward && t != null ? Shapes.rtItem(q.store, t, n.toUid) : Shapes.notice(n);
     }
 
     static Object readAll(Req q) {

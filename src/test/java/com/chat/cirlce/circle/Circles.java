@@ -43,7 +43,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /** The circle steps the circle tests share, taken through the app's screens. */
-final class Circles {
+public final class Circles {
 
     private Circles() {
     }
@@ -134,14 +134,14 @@ final class Circles {
     }
 
     /** A circle's page, once it shows the circle. */
-    static CircleDetailActivity page(Intent intent, String name) {
+    public static CircleDetailActivity page(Intent intent, String name) {
         CircleDetailActivity page = launch(CircleDetailActivity.class, intent);
         waitFor(() -> texts(page).contains(name));
         return page;
     }
 
     /** From the Circle tab: "create", then name, cover and type, and send; returns the form. */
-    static CreateCircleActivity submit(MainActivity main, String name, String type) {
+    public static CreateCircleActivity submit(MainActivity main, String name, String type) {
         click(main, R.id.create_circle);
         CreateCircleActivity form = next(CreateCircleActivity.class);
         type(form, R.id.circle_name, name);
