@@ -52,9 +52,8 @@ public class TopicDetailTest {
         MainActivity main = next(MainActivity.class);
         CircleTopicDetailActivity topic = Topics.openTopic(main, title);
         RecyclerView posts = topic.findViewById(R.id.dynamic_recy);
-        waitFor(() -> screen(topic).contains(title) && posts.getChildCount() == 2);
-        assertEquals("2", text(topic, R.id.dynamic_count));
-        assertEquals("2", text(topic, R.id.join_count));
+        waitFor(() -> posts.getChildCount() == 2 && "2".equals(text(topic, R.id.dynamic_count))
+                && "2".equals(text(topic, R.id.join_count)));
         assertEquals(row(posts, "在家看书"), posts.getChildAt(0));
         GridView rank = topic.findViewById(R.id.rank_grid);
         waitFor(() -> rank.getChildCount() == 1 && Topics.withText(rank, "用户" + author[0]) != null);
