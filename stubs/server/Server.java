@@ -34,6 +34,7 @@ public class Server {
         DynamicApi.register(router);
         RewardApi.register(router);
         SquareApi.register(router);
+        SearchApi.register(router);
         MessageApi.register(router);
         QaApi.register(router);
         SettingsApi.register(router);

@@ -9,6 +9,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import server.Router.Req;
+import server.Store.Circle;
 import server.Store.RewardTopic;
 
 final class SquareApi {
@@ -24,6 +25,44 @@ final class SquareApi {
         r.on("/square/getReward", SquareApi::rewards);
         r.on("/square/getRewardFriend", SquareApi::friendsRewards);
         r.on("/square/getRewardFollow", SquareApi::followedRewards);
+        r.on("/circle/getTopicRec", SquareApi::topicRow);
+        r.on("/circle/getUserFollow", SquareApi::followedUsers);
+        r.on("/circle/getCircleFollow", SquareApi::followedCircles);
+        r.on("/circle/getRewardTopicFollow", SquareApi::followedRewardTopics);
+    }
+
+    /** All topics of a square row (orderType 3 最新, 4 超热, 5 暖圈, 6 硬核), as {list}. */
+    static Object topicRow(Req q) {
+        String viewer = q.user().uid;
+        Store s = q.store;
+        JSONObject d = new JSONObject();
+        d.put("list", Shapes.list(s.topicsOfBucket(q.num("orderType", 3)), t -> Shapes.rtItem(s, t, viewer)));
+        return d;
+    }
+
+    static Object followedUsers(Req q) {
+        String viewer = q.user().uid;
+        Store s = q.store;
+        return Shapes.list(s.followed(s.userFollows, viewer).stream().filter(uid -> s.activeUser(uid) != null)
+                .collect(Collectors.toList()), uid -> Shapes.user(s, uid, viewer));
+    }
+
+    static Object followedCircles(Req q) {
+        String viewer = q.user().uid;
+        Store s = q.store;
+        List<Circle> list = s.followed(s.circleFollows, viewer).stream().map(s.circles::get).filter(c -> c != null)
+                .collect(Collectors.toList());
+        return Shapes.list(q.page(list), c -> Shapes.circleCard(s, c, viewer));
+    }
+
+    /** The topics (rtType 2) or rewards (1) I follow, newest first. */
+    static Object followedRewardTopics(Req q) {
+        String viewer = q.user().uid;
+        Store s = q.store;
+        Set<String> rts = s.followed(s.rtFollows, viewer);
+        List<RewardTopic> list = s.online(q.num("rtType", 2)).stream().filter(t -> rts.contains(t.rtId))
+                .collect(Collectors.toList());
+        return Shapes.list(q.page(list), t -> Shapes.rtItem(s, t, viewer));
     }
 
     /** Square "recommended": banners, open rewards, the recommended dynamics and four topic rows. */

@@ -176,7 +176,7 @@ public class SquareSearchActivity extends BaseActivity {
         switch (view.getId()) {
             //用户
             case R.id.user_linear:
-                // Each row sends its own "position" value (1, 2, 3, 4 or 6) along with the query.
+                // Each row sends its own "position" value (1 to 5, the result tabs) along with the query.
                 startActivity(new Intent(SquareSearchActivity.this,SquareSearchResultActivity.class).putExtra("content",et_search_content.getText().toString()).putExtra("position",1));
                 break;
             //圈子
@@ -197,7 +197,7 @@ public class SquareSearchActivity extends BaseActivity {
                 break;
             //动态
             case R.id.dynamic_linear:
-                startActivity(new Intent(SquareSearchActivity.this,SquareSearchResultActivity.class).putExtra("content",et_search_content.getText().toString()).putExtra("position",6));
+                startActivity(new Intent(SquareSearchActivity.this,SquareSearchResultActivity.class).putExtra("content",et_search_content.getText().toString()).putExtra("position",5));
 
                 break;
             default:
