@@ -1,0 +1,74 @@
+package com.chat.cirlce;
+
+import static com.chat.cirlce.AppDriver.ask;
+import static com.chat.cirlce.AppDriver.launch;
+import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
+import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
+import static com.chat.cirlce.AppDriver.texts;
+import static com.chat.cirlce.AppDriver.toast;
+import static com.chat.cirlce.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.retrofit.HotFactory;
+import com.chat.cirlce.voice.ChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 7: a cirlce: link, from a share poster's QR or a browser, opens the shared page in the app. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareLinkTest {
+
+    private String roomId, closedRoomId;
+
+    private static String newRoom(String name) {
+        return ask(HotFactory.getHotApi().creatVoiceRoom(UserMap.creatVoiceRoom("聊天", name, "随便聊聊", "0", "")))
+                .getJSONObject("data").getString("roomId");
+    }
+
+    @Before
+    public void setUp() {
+        AppDriver.freshInstall();
+        signedUpUserStartsTheApp();
+        roomId = newRoom("夜谈房");
+        closedRoomId = newRoom("早场房");
+        assertEquals(201, ask(HotFactory.getHotApi().destroy(UserMap.destroy(closedRoomId))).getIntValue("code"));
+        AppDriver.freshInstall();
+        signedUpUserStartsTheApp();
+        nextIntent();
+    }
+
+    /** The system hands the link to the activity whose intent filter takes it, as a browser's tap does. */
+    private static void open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(H5IntentActivity.class.getName(), target.activityInfo.name);
+        launch(H5IntentActivity.class, view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+    }
+
+    @Test
+    public void aRoomLinkJoinsTheRoom() {
+        open("cirlce://share?pageType=5&pageId=" + roomId);
+
+        assertTrue(texts(next(ChatActivity.class)).contains("夜谈房"));
+    }
+
+    @Test
+    public void aLinkToAClosedRoomIsRefused() {
+        open("cirlce://share?pageType=5&pageId=" + closedRoomId);
+
+        waitFor(() -> "房间不存在或已关闭".equals(toast()));
+        assertNull(nextIntent());
+    }
+}
