@@ -41,6 +41,9 @@ public class Server {
         SettingsApi.register(router);
         UploadApi.register(router);
         VoiceApi.register(router);
+        PeopleApi.register(router);
+        NoticeApi.register(router);
+        WalletApi.register(router);
         http.createContext("/", router);
         http.setExecutor(pool);
         http.start();

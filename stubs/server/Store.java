@@ -71,7 +71,7 @@ public class Store {
 
     /** An application for a reward (state 1 applied, 2 in contact, 3 finished). */
     public static class RewardList {
-        public String rlId, rtId, uid, groupId;
+        public String rlId, rtId, uid, groupId, content = "", picture = "";
         public int state = 1;
         public long rlTime;
     }
@@ -129,6 +129,23 @@ public class Store {
         public int uaType = 1;
     }
 
+    /** A friend request (insertUserFriends, insertKnow): state 1 pending, 2 accepted. */
+    public static class FriendRequest {
+        public String id, fromUid, toUid, explains = "", remarks = "", source = "";
+        public int state = 1;
+    }
+
+    /** A question of the bank (getInfoBase); ibType is its smd6 category. */
+    public static class Question {
+        public String ibId, problem, ibType;
+    }
+
+    /** A question one user asked another (insertAnswerList), until the asked one answers it. */
+    public static class Asking {
+        public String alId, problem, fromUid, toUid;
+        public long time;
+    }
+
     public static class GroupChat {
         public String groupId, groupName = "", ownerUid, rlId = "";
         public List<String> members = new ArrayList<>();
@@ -165,6 +182,25 @@ public class Store {
         public byte[] bytes;
     }
 
+    /** A line of a wallet's records: dlType 1 points, 2 coins; dlSort 1 income, 2 spending. */
+    public static class Detail {
+        public String dlId, uid, describes;
+        public int dlType, dlSort, number;
+        public long dlTime;
+    }
+
+    /** A coin recharge order: paid once the payment service's notice of it came in. */
+    public static class Order {
+        public String orderId, uid, channel;
+        public int price, coins;
+        public boolean paid;
+    }
+
+    public static class Feedback {
+        public String uid, fbType, content, opinion;
+        public long time;
+    }
+
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Circle> circles = new LinkedHashMap<>();
     public final List<Member> members = new ArrayList<>();
@@ -184,11 +220,21 @@ public class Store {
     public final Map<String, Notice> notices = new LinkedHashMap<>();
     public final Map<String, Label> labels = new LinkedHashMap<>();
     public final Map<String, Answer> answers = new LinkedHashMap<>();
+    public final Map<String, FriendRequest> friendRequests = new LinkedHashMap<>();
+    public final List<Question> questions = new ArrayList<>();
+    public final List<Asking> askings = new ArrayList<>();
     public final Map<String, GroupChat> groups = new LinkedHashMap<>();
     public final Map<String, VoiceRoom> rooms = new LinkedHashMap<>();
     public final List<Dict> dicts = new ArrayList<>();
     public final List<Banner> banners = new ArrayList<>();
     public final Map<String, Upload> uploads = new HashMap<>();
+    public final List<Detail> details = new ArrayList<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
+    /** Agreement texts by type (1 user agreement, 2 privacy policy, 3 reward rules, 6 points rules). */
+    public final Map<Integer, String> agreements = new HashMap<>();
+    /** The latest Android release the about screen offers: its version name and download page. */
+    public String andVersion = "1.1", andUrl = "/upload.html";
     /** login token -> uid */
     public final Map<String, String> tokens = new HashMap<>();
     /** phone -> last SMS code sent to it */
@@ -208,6 +254,7 @@ public class Store {
         service.infoStatus = 3;
         users.put(service.uid, service);
         seedDictionaries();
+        seedAgreements();
     }
 
     public String newId() {
@@ -277,6 +324,21 @@ public class Store {
     public int commonCircles(String a, String b) {
         if (a == null || a.equals(b)) return 0;
         return (int) circlesOf(a).stream().filter(c -> isMember(c.cirId, b)).count();
+    }
+
+    /** Makes a notice for toUid (readstate 2, unread) and returns it. */
+    public Notice notify(String toUid, String type, String title, String describes, String sourceId, String actor) {
+        Notice n = new Notice();
+        n.notId = newId();
+        n.toUid = toUid;
+        n.notType = type;
+        n.title = title;
+        n.describes = describes;
+        n.sourceId = sourceId;
+        n.uid = actor;
+        n.notTime = now();
+        notices.put(n.notId, n);
+        return n;
     }
 
     // ---- circles
@@ -441,6 +503,30 @@ public class Store {
         return clickCount(d.dyId, 1) + commentsOn(2, d.dyId).size();
     }
 
+    // ---- wallet
+
+    /** Changes a balance of the user by number (dlType 1 points, 2 coins) and writes its record line. */
+    public void book(User u, int dlType, int number, String describes) {
+        if (dlType == 1) u.cyclotomy += number;
+        else u.circleCoin += number;
+        Detail d = new Detail();
+        d.dlId = newId();
+        d.uid = u.uid;
+        d.dlType = dlType;
+        d.dlSort = number >= 0 ? 1 : 2;
+        d.number = Math.abs(number);
+        d.describes = describes;
+        d.dlTime = now();
+        details.add(0, d);
+    }
+
+    private void seedAgreements() {
+        agreements.put(1, "<h3>用户协议</h3><p>使用圈子即表示你同意遵守社区规范，不发布违法、低俗或骚扰他人的内容。</p>");
+        agreements.put(2, "<h3>隐私政策</h3><p>我们只收集提供服务所需的手机号和资料，不向第三方出售你的个人信息。</p>");
+        agreements.put(3, "<h3>悬赏规则</h3><p>发布悬赏时圈币先行冻结，悬赏完成后转给完成者；悬赏失败则退回发布者。</p>");
+        agreements.put(6, "<h3>圆分规则</h3><p>每日签到得5圆分，连续签到第3、6、7天双倍；1圈币可兑换10圆分。</p>");
+    }
+
     // ---- dictionaries
 
     private void seedDictionaries() {
@@ -451,9 +537,25 @@ public class Store {
         dict("smd6", "性格", "爱好", "生活", "情感");
         dict("smd7", "在线", "忙碌", "学习中", "工作中", "休息中");
         dict("smd9", "功能建议", "程序错误", "内容问题", "其他");
+        question("性格", "如果用一道菜形容你自己你会选？", "如果用一种动物描述你自己你会选", "朋友们通常怎么形容你？");
+        question("爱好", "你最喜欢的一本书是？", "周末你最常做什么？", "你最近在听什么歌？");
+        question("生活", "你理想中的生活是什么样的？", "你最想去的城市是哪里？", "你的拿手菜是什么？");
+        question("情感", "你最看重朋友的哪一点？", "什么事情最能让你开心？", "你相信一见钟情吗？");
         for (String yuan : new String[]{"1", "6", "30", "68", "128", "328"}) {
             Dict d = dict("smd8", yuan + "元");
             d.dicValue = yuan;
+        }
+    }
+
+    /** Questions of the bank in the smd6 category of this name. */
+    private void question(String category, String... problems) {
+        Dict type = first(dicts, d -> d.dicType.equals("smd6") && d.dicName.equals(category));
+        for (String problem : problems) {
+            Question q = new Question();
+            q.ibId = newId();
+            q.problem = problem;
+            q.ibType = type.dicId;
+            questions.add(q);
         }
     }
 
