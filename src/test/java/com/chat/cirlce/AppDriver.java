@@ -11,12 +11,15 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.cirlce.api.Constants;
 import com.chat.cirlce.api.UserMap;
@@ -47,6 +50,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import server.Server;
@@ -244,6 +250,43 @@ public final class AppDriver {
         return null;
     }
 
+    /** The list row (a child of a list) that shows this text, once it is under root. */
+    public static View row(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = showing(root, text)) != null, "nothing shows " + text);
+        View row = found[0];
+        while (!(row.getParent() instanceof AdapterView || row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Taps what shows this text under root, as a user does: the nearest view that takes the tap. */
+    public static void tap(View root, String text) {
+        View view = showing(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View showing(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -299,6 +342,42 @@ public final class AppDriver {
         }
     }
 
+    /** The id of the dictionary entry with this name (smd1 circle types, smd3 reward types, smd4 topic types). */
+    public static String dictionary(String dicType, String name) {
+        JSONArray entries = ask(HotFactory.getHotApi().getDictionary(UserMap.getDictionary(dicType))).getJSONArray("data");
+        for (int i = 0; i < entries.size(); i++) {
+            if (name.equals(entries.getJSONObject(i).getString("dicName"))) {
+                return entries.getJSONObject(i).getString("dicId");
+            }
+        }
+        throw new AssertionError("no " + name + " in " + dicType);
+    }
+
+    /** The URL of a picture uploaded as the app uploads it. */
+    public static String uploadPicture() {
+        File file = picture();
+        return ask(HotFactory.getHotApi().handVideo(MultipartBody.Part.createFormData("myfiles", file.getName(),
+                RequestBody.create(MediaType.parse("multipart/form-data"), file)))).getString("data");
+    }
+
+    /** The signed-in user makes a circle (its name made unique) through the app's request; its cirId. */
+    public static String newCircle(String name) {
+        return ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name + System.nanoTime() % 1000000,
+                dictionary("smd1", "兴趣"), uploadPicture()))).getString("data");
+    }
+
+    /** The signed-in member publishes a topic in his circle through the app's request; its rtId. */
+    public static String newTopic(String cirId, String title) {
+        return ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, title, title + "，一起来聊",
+                uploadPicture(), dictionary("smd4", "闲聊")))).getString("data");
+    }
+
+    /** The signed-in member posts in a topic of his circle through the app's request; its dyId. */
+    public static String newPost(String cirId, String rtId, String content) {
+        return ask(HotFactory.getHotApi().publishDynamic(UserMap.publishDynamic(cirId, rtId, content, "", 0, null)))
+                .getString("data");
+    }
+
     /** Logs a new user in through the login screen and returns the screen it leads to. */
     public static String logIn(LoginActivity login, String phone) {
         type(login, R.id.et_phone, phone);
@@ -312,8 +391,13 @@ public final class AppDriver {
 
     /** The texts the user sees on the screen, in order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts the user sees in this part of a screen, in order. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 
