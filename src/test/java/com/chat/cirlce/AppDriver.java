@@ -15,6 +15,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,6 +48,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -248,6 +251,30 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The view of the screen's fragment of this type, a page inside a tab too. */
+    public static View fragmentView(FragmentActivity screen, Class<? extends Fragment> type) {
+        List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return all.get(i).getView();
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits until this part of a screen shows each of these texts (alone or within a longer one). */
+    public static void shows(View part, String... wanted) {
+        waitFor(() -> {
+            String all = String.join("|", texts(part));
+            return Arrays.stream(wanted).allMatch(all::contains);
+        }, "not shown: " + Arrays.toString(wanted) + " in " + texts(part));
+    }
+
+    public static void shows(Activity screen, String... wanted) {
+        shows(screen.getWindow().getDecorView(), wanted);
     }
 
     /** The list row (a child of a list) that shows this text, once it is under root. */

@@ -122,6 +122,7 @@ public class SquareSearchDynamicFragment extends BaseFragment<SquareSearchPresen
                                                                         t.squareSearchDynamic(content, time, page);
                                                                     }
                                                                 });
+        t.squareSearchDynamic(content, time, page);
     }
 
     @Override

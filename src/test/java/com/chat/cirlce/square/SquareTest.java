@@ -2,6 +2,7 @@ package com.chat.cirlce.square;
 
 import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.fragmentView;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.newCircle;
 import static com.chat.cirlce.AppDriver.newPost;
@@ -9,13 +10,12 @@ import static com.chat.cirlce.AppDriver.newTopic;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.row;
+import static com.chat.cirlce.AppDriver.shows;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.tap;
-import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 
 /** Jobs 42 to 44: the square's Recommended, New and Following pages show what users published, liked and follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,25 +57,8 @@ public class SquareTest {
         main = next(MainActivity.class);
     }
 
-    /** The square's page of this kind, as it shows now. */
     private View page(Class<? extends Fragment> type) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(page)) return page.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void shows(View part, String... wanted) {
-        waitFor(() -> {
-            String all = String.join("|", texts(part));
-            return Arrays.stream(wanted).allMatch(all::contains);
-        }, "not shown: " + Arrays.toString(wanted));
-    }
-
-    private static void shows(Activity screen, String... wanted) {
-        shows(screen.getWindow().getDecorView(), wanted);
+        return fragmentView(main, type);
     }
 
     private static String likes(View page, String post) {

@@ -1,0 +1,118 @@
+package com.chat.cirlce.search;
+
+import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.fragmentView;
+import static com.chat.cirlce.AppDriver.newCircle;
+import static com.chat.cirlce.AppDriver.newPost;
+import static com.chat.cirlce.AppDriver.newTopic;
+import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.shows;
+import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
+import static com.chat.cirlce.AppDriver.texts;
+import static com.chat.cirlce.AppDriver.toast;
+import static com.chat.cirlce.AppDriver.type;
+import static com.chat.cirlce.AppDriver.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.chat.cirlce.AppDriver;
+import com.chat.cirlce.MainActivity;
+import com.chat.cirlce.R;
+import com.chat.cirlce.home.CircleFragment;
+import com.chat.cirlce.square.SquareSearchActivity;
+import com.chat.cirlce.square.SquareSearchResultActivity;
+import com.chat.cirlce.square.SqureRecommentFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 45: the square's search and the Circle tab's search find what users published; the words are kept. A tall screen shows whole lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SearchTest {
+
+    private final String key = "星" + System.nanoTime() % 1000000;
+    private final String circle = key + "社", topic1 = key + "夜话", topic2 = key + "攻略", post1 = key + "今晚很美", post2 = key + "看流星";
+    private String author;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        AppDriver.freshInstall();
+        author = signedUpUserStartsTheApp();
+        String cirId = newCircle(circle);
+        newPost(cirId, newTopic(cirId, topic1), post1);
+        newPost(cirId, newTopic(cirId, topic2), post2);
+        AppDriver.freshInstall();
+        signedUpUserStartsTheApp();
+        main = next(MainActivity.class);
+    }
+
+    /** Types the words and presses the keyboard's search key. */
+    private static void search(Activity screen, String words) {
+        type(screen, R.id.et_search_content, words);
+        ((TextView) screen.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private SquareSearchActivity openSquareSearch() {
+        click(main, R.id.tab_square);
+        click(fragmentView(main, SqureRecommentFragment.class).findViewById(R.id.search_input));
+        return next(SquareSearchActivity.class);
+    }
+
+    @Test
+    public void theSquaresSearchFindsWhatWasPublishedAndEachShortcutOpensItsTab() {
+        SquareSearchActivity search = openSquareSearch();
+        search(search, key);
+        shows(next(SquareSearchResultActivity.class), circle, topic1, topic2, post1, post2);
+        assertTrue(texts(search).contains(key));
+
+        type(search, R.id.et_search_content, key);
+        click(search, R.id.dynamic_linear);
+        shows(next(SquareSearchResultActivity.class), post1, post2);
+        type(search, R.id.et_search_content, "用户" + author);
+        click(search, R.id.user_linear);
+        shows(next(SquareSearchResultActivity.class), "用户" + author);
+        type(search, R.id.et_search_content, key);
+        click(search, R.id.topic_linear);
+        shows(next(SquareSearchResultActivity.class), topic1, topic2);
+    }
+
+    @Test
+    public void theCircleTabsSearchShowsEachKindInItsTab() {
+        click(fragmentView(main, CircleFragment.class).findViewById(R.id.search_input));
+        SearchActivity search = next(SearchActivity.class);
+        search(search, key);
+        SearchDetailsActivity details = next(SearchDetailsActivity.class);
+
+        shows(fragmentView(details, ComprehensiveFragment.class), circle, topic1, topic2, post1, post2);
+        shows(fragmentView(details, SearchCircleFragment.class), circle);
+        shows(fragmentView(details, SearchTopicFragment.class), topic1, topic2);
+        shows(fragmentView(details, SearchDynamicFragment.class), post1, post2);
+        assertTrue(texts(search).contains(key));
+    }
+
+    @Test
+    public void wordsThatMatchNothingShowAnEmptyList() {
+        search(openSquareSearch(), key + "没有的东西");
+
+        SquareSearchResultActivity result = next(SquareSearchResultActivity.class);
+        shows(result, "暂无内容");
+        assertFalse(String.join("|", texts(result)).contains(post1));
+    }
+
+    @Test
+    public void searchingForNothingIsRefused() {
+        search(openSquareSearch(), "");
+
+        next(SquareSearchResultActivity.class);
+        waitFor(() -> "请输入搜索内容".equals(toast()));
+    }
+}
