@@ -37,6 +37,7 @@ public class Server {
         SquareApi.register(router);
         SearchApi.register(router);
         MessageApi.register(router);
+        MessageApi.tellChatCloud(store);
         QaApi.register(router);
         SettingsApi.register(router);
         UploadApi.register(router);

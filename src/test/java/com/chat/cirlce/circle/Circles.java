@@ -4,6 +4,7 @@ import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.pass;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
@@ -41,7 +42,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /** The circle steps the circle tests share, taken through the app's screens. */
-final class Circles {
+public final class Circles {
 
     private Circles() {
     }
@@ -125,6 +126,12 @@ final class Circles {
         CircleDetailActivity page = launch(CircleDetailActivity.class, intent);
         waitFor(() -> texts(page).contains(name));
         return page;
+    }
+
+    /** From the Circle tab: "create", then name, type and cover; returns the new circle's page intent. */
+    public static Intent create(MainActivity main, String name, String type) {
+        submit(main, name, type);
+        return nextIntent(CircleDetailActivity.class);
     }
 
     /** From the Circle tab: "create", then name, cover and type, and send; returns the form. */
