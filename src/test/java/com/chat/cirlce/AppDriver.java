@@ -257,16 +257,18 @@ public final class AppDriver {
         return null;
     }
 
-    /** The view of the screen's fragment of this type, a page inside a tab too. */
+    /** The view of the screen's fragment of this type (a page inside a tab too), once it is there. */
     public static View fragmentView(FragmentActivity screen, Class<? extends Fragment> type) {
-        List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) {
-                return all.get(i).getView();
+        View[] found = new View[1];
+        waitFor(() -> {
+            List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+            for (int i = 0; i < all.size() && found[0] == null; i++) {
+                found[0] = type.isInstance(all.get(i)) ? all.get(i).getView() : null;
+                all.addAll(all.get(i).getChildFragmentManager().getFragments());
             }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+            return found[0] != null;
+        }, "no " + type.getSimpleName());
+        return found[0];
     }
 
     /** Waits until this part of a screen shows each of these texts (alone or within a longer one). */

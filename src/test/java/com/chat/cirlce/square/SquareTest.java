@@ -26,7 +26,9 @@ import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.circle.CircleTopicDetailActivity;
+import com.chat.cirlce.home.RewardHallFragment;
 import com.chat.cirlce.retrofit.HotFactory;
+import com.chat.cirlce.reward.Rewards;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SquareTest {
 
     private final String n = Long.toString(System.nanoTime() % 1000000);
-    private final String topic1 = "夜跑打卡" + n, topic2 = "早餐分享" + n, post1 = "今晚跑了五公里" + n, post2 = "豆浆油条" + n;
-    private String author, cirId, rtId1, rtId2;
+    private final String topic1 = "夜跑打卡" + n, topic2 = "早餐分享" + n, post1 = "今晚跑了五公里" + n, post2 = "豆浆油条" + n, reward = "代取快递" + n;
+    private String author, cirId, rtId1, rtId2, rewardId;
     private MainActivity main;
 
     @Before
@@ -52,6 +54,7 @@ public class SquareTest {
         rtId2 = newTopic(cirId, topic2);
         newPost(cirId, rtId1, post1);
         newPost(cirId, rtId2, post2);
+        rewardId = Rewards.reward(reward, 10);
         AppDriver.freshInstall();
         signedUpUserStartsTheApp();
         main = next(MainActivity.class);
@@ -69,16 +72,18 @@ public class SquareTest {
     public void recommendedShowsTheNewTopicsAndThePostsAndTakesALike() {
         click(main, R.id.tab_square);
         View page = page(SqureRecommentFragment.class);
-        shows(page, "最新话题", topic1, topic2, post1, post2);
-
-        click(row(page, post1).findViewById(R.id.fabulous_img_linear));
-        waitFor(() -> likes(page, post1).equals("赞1"));
-        main = launch(MainActivity.class, null);
-        click(main, R.id.tab_square);
-        waitFor(() -> likes(page(SqureRecommentFragment.class), post1).equals("赞1"));
+        shows(page, "最新话题", topic1, topic2, post1, post2, reward);
 
         tap(page, "最新话题");
         shows(next(SquareTopicActivity.class), topic1, topic2);
+        click(row(page, post1).findViewById(R.id.fabulous_img_linear));
+        waitFor(() -> likes(page, post1).equals("赞1"));
+        click(page.findViewById(R.id.reward_rela));
+        shows(fragmentView(main, RewardHallFragment.class), reward);
+
+        main = launch(MainActivity.class, null);
+        click(main, R.id.tab_square);
+        waitFor(() -> likes(page(SqureRecommentFragment.class), post1).equals("赞1"));
     }
 
     @Test
@@ -86,7 +91,7 @@ public class SquareTest {
         click(main, R.id.tab_square);
         click(main, R.id.square_new);
         View page = page(SquareNewFragment.class);
-        shows(page, topic1, topic2, post1, post2);
+        shows(page, topic1, topic2, post1, post2, reward);
 
         tap(page, topic2);
         assertEquals(rtId2, nextIntent(CircleTopicDetailActivity.class).getStringExtra("key_id"));
@@ -98,11 +103,12 @@ public class SquareTest {
         ask(HotFactory.getHotApi().circleFollow(UserMap.circleFollow(cirId)));
         ask(HotFactory.getHotApi().setFocusTopic(UserMap.setFocusTopic(rtId1, 2)));
         ask(HotFactory.getHotApi().setFocusTopic(UserMap.setFocusTopic(rtId2, 2)));
+        ask(HotFactory.getHotApi().setFocusTopic(UserMap.setFocusTopic(rewardId, 1)));
 
         click(main, R.id.tab_me);
         click(main, R.id.v_my_follow);
         View page = page(SquareFocursFragment.class);
-        shows(page, "关注用户(1)", topic1, topic2, post1, post2);
+        shows(page, "关注用户(1)", topic1, topic2, post1, post2, reward);
 
         click(page.findViewById(R.id.foucus_all_user));
         shows(next(SquareFoucusUserActivity.class), "用户" + author);
@@ -110,5 +116,7 @@ public class SquareTest {
         shows(next(SquareFoucusCircleActivity.class), "夜跑团");
         tap(page, "话题");
         shows(next(SquareFoucusTopicActivity.class), topic1, topic2);
+        tap(page, "悬赏");
+        shows(next(SquareRewardActivity.class), reward);
     }
 }
