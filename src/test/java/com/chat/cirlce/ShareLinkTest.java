@@ -2,8 +2,11 @@ package com.chat.cirlce;
 
 import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.launch;
+import static com.chat.cirlce.AppDriver.newCircle;
+import static com.chat.cirlce.AppDriver.newTopic;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
+import static com.chat.cirlce.AppDriver.shows;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
@@ -12,12 +15,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.KeyEvent;
 
+import com.chat.cirlce.api.Constants;
 import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.circle.CircleDetailActivity;
+import com.chat.cirlce.circle.CircleRewardDetailActivity;
+import com.chat.cirlce.circle.CircleTopicDetailActivity;
 import com.chat.cirlce.retrofit.HotFactory;
+import com.chat.cirlce.reward.Rewards;
 import com.chat.cirlce.voice.ChatActivity;
 
 import org.junit.Before;
@@ -30,7 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkTest {
 
-    private String roomId, closedRoomId;
+    private final String n = Long.toString(System.nanoTime() % 1000000);
+    private final String topic = "分享话题" + n, reward = "分享悬赏" + n;
+    private String author, cirId, rtId, rewardId, roomId, closedRoomId;
 
     private static String newRoom(String name) {
         return ask(HotFactory.getHotApi().creatVoiceRoom(UserMap.creatVoiceRoom("聊天", name, "随便聊聊", "0", "")))
@@ -40,7 +52,10 @@ public class ShareLinkTest {
     @Before
     public void setUp() {
         AppDriver.freshInstall();
-        signedUpUserStartsTheApp();
+        author = signedUpUserStartsTheApp();
+        cirId = newCircle("分享圈");
+        rtId = newTopic(cirId, topic);
+        rewardId = Rewards.reward(reward, 10);
         roomId = newRoom("夜谈房");
         closedRoomId = newRoom("早场房");
         assertEquals(201, ask(HotFactory.getHotApi().destroy(UserMap.destroy(closedRoomId))).getIntValue("code"));
@@ -55,6 +70,31 @@ public class ShareLinkTest {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertEquals(H5IntentActivity.class.getName(), target.activityInfo.name);
         launch(H5IntentActivity.class, view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+    }
+
+    /** The user goes Back from the page the link opened: the app's home screen comes. */
+    private static void back(Activity page) {
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        nextIntent(MainActivity.class);
+    }
+
+    @Test
+    public void circleTopicAndRewardLinksOpenTheirPagesAndBackGoesHome() {
+        open("cirlce://share?pageType=1&pageId=" + cirId + "&Uid=" + author);
+        CircleDetailActivity circle = next(CircleDetailActivity.class);
+        shows(circle, "分享圈");
+        assertEquals(author, Constants.INVATEUID);
+        back(circle);
+
+        open("cirlce://share?pageType=2&pageId=" + rtId);
+        CircleTopicDetailActivity topicPage = next(CircleTopicDetailActivity.class);
+        shows(topicPage, topic);
+        back(topicPage);
+
+        open("cirlce://share?pageType=3&pageId=" + rewardId);
+        CircleRewardDetailActivity rewardPage = next(CircleRewardDetailActivity.class);
+        shows(rewardPage, reward);
+        back(rewardPage);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.home.CircleFragment;
+import com.chat.cirlce.reward.Rewards;
 import com.chat.cirlce.square.SquareSearchActivity;
 import com.chat.cirlce.square.SquareSearchResultActivity;
 import com.chat.cirlce.square.SqureRecommentFragment;
@@ -39,7 +40,7 @@ import org.robolectric.annotation.Config;
 public class SearchTest {
 
     private final String key = "星" + System.nanoTime() % 1000000;
-    private final String circle = key + "社", topic1 = key + "夜话", topic2 = key + "攻略", post1 = key + "今晚很美", post2 = key + "看流星";
+    private final String circle = key + "社", topic1 = key + "夜话", topic2 = key + "攻略", post1 = key + "今晚很美", post2 = key + "看流星", reward = key + "代买望远镜";
     private String author;
     private MainActivity main;
 
@@ -50,6 +51,7 @@ public class SearchTest {
         String cirId = newCircle(circle);
         newPost(cirId, newTopic(cirId, topic1), post1);
         newPost(cirId, newTopic(cirId, topic2), post2);
+        Rewards.reward(reward, 10);
         AppDriver.freshInstall();
         signedUpUserStartsTheApp();
         main = next(MainActivity.class);
@@ -71,7 +73,7 @@ public class SearchTest {
     public void theSquaresSearchFindsWhatWasPublishedAndEachShortcutOpensItsTab() {
         SquareSearchActivity search = openSquareSearch();
         search(search, key);
-        shows(next(SquareSearchResultActivity.class), circle, topic1, topic2, post1, post2);
+        shows(next(SquareSearchResultActivity.class), circle, topic1, topic2, post1, post2, reward);
         assertTrue(texts(search).contains(key));
 
         type(search, R.id.et_search_content, key);
@@ -81,8 +83,8 @@ public class SearchTest {
         click(search, R.id.user_linear);
         shows(next(SquareSearchResultActivity.class), "用户" + author);
         type(search, R.id.et_search_content, key);
-        click(search, R.id.topic_linear);
-        shows(next(SquareSearchResultActivity.class), topic1, topic2);
+        click(search, R.id.reward_linear);
+        shows(next(SquareSearchResultActivity.class), reward);
     }
 
     @Test
@@ -92,9 +94,10 @@ public class SearchTest {
         search(search, key);
         SearchDetailsActivity details = next(SearchDetailsActivity.class);
 
-        shows(fragmentView(details, ComprehensiveFragment.class), circle, topic1, topic2, post1, post2);
+        shows(fragmentView(details, ComprehensiveFragment.class), circle, topic1, topic2, post1, post2, reward);
         shows(fragmentView(details, SearchCircleFragment.class), circle);
         shows(fragmentView(details, SearchTopicFragment.class), topic1, topic2);
+        shows(fragmentView(details, SearchRewardFragment.class), reward);
         shows(fragmentView(details, SearchDynamicFragment.class), post1, post2);
         assertTrue(texts(search).contains(key));
     }
