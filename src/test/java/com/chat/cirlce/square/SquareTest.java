@@ -13,6 +13,7 @@ import static com.chat.cirlce.AppDriver.row;
 import static com.chat.cirlce.AppDriver.shows;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.tap;
+import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -111,7 +112,10 @@ public class SquareTest {
         shows(page, "关注用户(1)", topic1, topic2, post1, post2, reward);
 
         click(page.findViewById(R.id.foucus_all_user));
-        shows(next(SquareFoucusUserActivity.class), "用户" + author);
+        SquareFoucusUserActivity users = next(SquareFoucusUserActivity.class);
+        shows(users, "用户" + author);
+        click(users, R.id.make_friend);
+        waitFor(() -> "申请已经发出，请等待用户同意".equals(toast()));
         tap(page, "圈子");
         shows(next(SquareFoucusCircleActivity.class), "夜跑团");
         tap(page, "话题");
