@@ -89,7 +89,7 @@ public final class AppDriver {
         return server;
     }
 
-    /** A fresh install: the app's stored settings and the chat session of an earlier test are gone. */
+    /** A fresh install: the app's stored settings, the chat session and the inviter of a shared link of an earlier test are gone. */
     public static void freshInstall() {
         server();
         try {
@@ -101,6 +101,7 @@ public final class AppDriver {
             throw new RuntimeException(e);
         }
         EMClient.getInstance().logout(true);
+        Constants.INVATEUID = "";
     }
 
     /**
