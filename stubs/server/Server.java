@@ -36,6 +36,7 @@ public class Server {
         TopicApi.register(router);
         RewardApi.register(router);
         SquareApi.register(router);
+        SearchApi.register(router);
         MessageApi.register(router);
         MessageApi.tellChatCloud(store);
         QaApi.register(router);

@@ -4,6 +4,7 @@ import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.pass;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
