@@ -32,6 +32,7 @@ import com.chat.cirlce.login.SharpActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 import com.chat.cirlce.util.SharePUtils;
 import com.chat.cirlce.util.ViewUtils;
+import com.chat.cirlce.voice.service.VoiceFloatingService;
 import com.chat.cirlce.wxapi.WXHelper;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
@@ -49,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,11 +60,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.Retrofit;
 import server.Server;
 
 /**
@@ -104,6 +109,7 @@ public final class AppDriver {
             throw new RuntimeException(e);
         }
         EMClient.getInstance().logout(true);
+        VoiceFloatingService.stop();
         Constants.INVATEUID = "";
     }
 
@@ -128,7 +134,7 @@ public final class AppDriver {
         return String.valueOf(13800000000L + (++phones) + (System.nanoTime() % 100000) * 100);
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 seconds. */
+    /** Runs the main looper, its clock going on, until the condition holds, for at most 10 seconds. */
     public static void waitFor(BooleanSupplier condition) {
         waitFor(condition, "timed out waiting");
     }
@@ -136,7 +142,8 @@ public final class AppDriver {
     public static void waitFor(BooleanSupplier condition, String failure) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock runs on while the user waits: its delayed steps come in their time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -192,7 +199,27 @@ public final class AppDriver {
                 .getNextStartedActivity();
     }
 
-    /** Clicks a view as a user does: a moment after the last click, so no fast-click guard drops it. */
+    /**
+     * Waits until the app has no request in flight and the main looper has run their replies, as a
+     * user waits for the screen to show what it asked for.
+     */
+    public static void settle() {
+        Dispatcher requests;
+        try {
+            Object handler = Proxy.getInvocationHandler(HotFactory.getHotApi());
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            requests = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return requests.runningCallsCount() + requests.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        }, "the app's requests are still in flight");
+    }
+
+    /** Clicks a view as a user does: once the screen has loaded, a moment after the last click, so no fast-click guard drops it. */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
@@ -201,6 +228,7 @@ public final class AppDriver {
 
     public static void click(View view) {
         pass(Duration.ofMillis(1100));
+        settle();
         forgetClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

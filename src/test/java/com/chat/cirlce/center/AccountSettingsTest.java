@@ -174,7 +174,7 @@ public class AccountSettingsTest {
         ChangePhoneActivity change = launch(ChangePhoneActivity.class, asked);
         type(change, R.id.et_phone, taken);
         click(change, R.id.tv_send_code);
-        waitFor(() -> server().smsCode(taken) != null);
+        waitFor(() -> "验证码已发送".equals(toast()));
         type(change, R.id.et_code, "000000".equals(server().smsCode(taken)) ? "111111" : "000000");
         click(change, R.id.tv_submit);
         waitFor(() -> "验证码错误".equals(toast()));
@@ -184,7 +184,7 @@ public class AccountSettingsTest {
 
         type(change, R.id.et_phone, phone);
         click(change, R.id.tv_send_code);
-        waitFor(() -> server().smsCode(phone) != null);
+        waitFor(() -> "验证码已发送".equals(toast()));
         type(change, R.id.et_code, server().smsCode(phone));
         click(change, R.id.tv_submit);
         waitFor(change::isFinishing);

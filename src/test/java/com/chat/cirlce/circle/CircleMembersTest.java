@@ -138,8 +138,7 @@ public class CircleMembersTest {
         click(main, R.id.tab_circle);
         click(main, R.id.my_circle_relative);
         MyCircleActivity mine = next(MyCircleActivity.class);
-        waitFor(() -> texts(mine).contains("加入(0)"));
-        assertTrue(texts(mine).contains("全部(0)"));
+        waitFor(() -> texts(mine).contains("加入(0)") && texts(mine).contains("全部(0)"));
     }
 
     @Test

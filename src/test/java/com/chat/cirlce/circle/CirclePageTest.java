@@ -4,7 +4,6 @@ import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
-import static com.chat.cirlce.AppDriver.pass;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.waitFor;
@@ -19,7 +18,6 @@ import static com.chat.cirlce.circle.Circles.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Jobs 13, 16 and 61: a circle's page, its people, its voice room. */
@@ -121,12 +118,7 @@ public class CirclePageTest {
         comeBack(owner);
         CircleDetailActivity circle = openFromHome();
         click(circle, R.id.voice_room_linear);
-        Intent room = null;
-        for (int i = 0; i < 40 && room == null; i++) {
-            pass(Duration.ofMillis(500));
-            room = nextIntent();
-        }
-        assertEquals(ChatActivity.class.getName(), room.getComponent().getClassName());
+        nextIntent(ChatActivity.class);
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -149,7 +150,14 @@ public final class Circles {
         click(form, R.id.select_picture);
         pickImage(form, picture());
         waitFor(() -> form.findViewById(R.id.img_delete).isShown());
-        click(form, R.id.select_type);
+        // The types come with the form's own request: the picker shows them once they are in.
+        waitFor(() -> {
+            click(form, R.id.select_type);
+            PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (find(types.getContentView(), type) != null) return true;
+            types.dismiss();
+            return false;
+        });
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), type);
         click(form, R.id.hand_info);
         return form;

@@ -168,7 +168,9 @@ final class Topics {
         RecyclerView topics = main.findViewById(R.id.newsquare_topic_lv);
         Circles.tap(row(topics, title), title);
         CircleTopicDetailActivity topic = next(CircleTopicDetailActivity.class);
-        waitFor(() -> screen(topic).contains(title));
+        // The posts show the title too: the page is in once its detail says how many discuss it.
+        TextView discussing = topic.findViewById(R.id.voice_room_persons);
+        waitFor(() -> screen(topic).contains(title) && discussing.getText().toString().endsWith("人正在讨论"));
         return topic;
     }
 
