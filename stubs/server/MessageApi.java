@@ -22,6 +22,8 @@ final class MessageApi {
     static void register(Router r) {
         r.on("/notice/getMessages", MessageApi::summary);
         r.on("/groupChat/userGroupList", MessageApi::groups);
+        r.on("/groupChat/getGroupChatInfo", q -> Shapes.group(q.store, myGroup(q), q.user().uid));
+        r.on("/groupChat/removeGroupChat", MessageApi::leave);
         r.on("/userinfo/showUserFriends", MessageApi::intimacy);
         r.on("/circle/deleteUserFriends", MessageApi::unfriend);
         r.on("/groupChat/addGroupChatUser", MessageApi::invite);
@@ -30,6 +32,14 @@ final class MessageApi {
         r.on("/circle/getRemind", MessageApi::reminds);
         r.on("/circle/getMyComment", MessageApi::commentsToMe);
         r.on("/circle/getClick", MessageApi::likesOfMine);
+    }
+
+    /** A member leaves a group; its owner (a reward's publisher) ends it from the settings instead. */
+    static Object leave(Req q) {
+        Store.GroupChat g = myGroup(q);
+        if (g.ownerUid.equals(q.user().uid)) throw Router.refuse("群主不能退出群聊");
+        g.members.remove(q.user().uid);
+        return Router.DONE;
     }
 
     /**
