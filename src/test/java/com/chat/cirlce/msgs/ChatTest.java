@@ -25,10 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.media.MediaRecorder;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 /** Jobs 55–57: two friends chat, call and manage their chat. */
@@ -73,15 +81,37 @@ public class ChatTest {
         click(chat, R.id.ivAdd);
         click(chat, R.id.v_pic);
         pickImage(chat, picture());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(chat, R.id.ivAudio);
+        talk(chat.findViewById(R.id.btnAudio));
         RecyclerView list = chat.findViewById(R.id.rv_chat_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(texts(chat).contains("😀"));
 
         userComesBack(he);
         MsgChatNActivity his = openChat(next(MainActivity.class), "用户" + me);
         RecyclerView received = his.findViewById(R.id.rv_chat_list);
-        waitFor(() -> received.getAdapter().getItemCount() == 3);
+        waitFor(() -> received.getAdapter().getItemCount() == 4);
         assertTrue(texts(his).containsAll(Arrays.asList("你好", "😀")));
+        received.scrollToPosition(3);
+        waitFor(() -> received.getLayoutManager().findViewByPosition(3) != null);
+        View voice = received.getLayoutManager().findViewByPosition(3);
+        assertTrue(((TextView) voice.findViewById(R.id.tvDuration)).getText().toString().matches("[1-9][0-9]*\""));
+        click(voice.findViewById(R.id.rlAudio));
+    }
+
+    /** Holds the talk button a second, the microphone filling the recorder's file, and lets go. */
+    private static void talk(View button) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        try {
+            Field recorder = button.getClass().getDeclaredField("mRecorder");
+            recorder.setAccessible(true);
+            Files.write(Paths.get(shadowOf((MediaRecorder) recorder.get(button)).getOutputPath()), new byte[]{'#', '!', 'A', 'M', 'R'});
+            Thread.sleep(1100);
+        } catch (ReflectiveOperationException | IOException | InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     @Test
