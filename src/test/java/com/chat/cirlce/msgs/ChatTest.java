@@ -6,6 +6,7 @@ import static com.chat.cirlce.AppDriver.clickInDialog;
 import static com.chat.cirlce.AppDriver.clickItem;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
@@ -14,6 +15,8 @@ import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.userComesBack;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static com.chat.cirlce.msgs.Chats.befriend;
+import static com.chat.cirlce.msgs.Chats.cover;
+import static com.chat.cirlce.msgs.Chats.dictionary;
 import static com.chat.cirlce.msgs.Chats.openChat;
 import static com.chat.cirlce.msgs.Chats.forResult;
 import static com.chat.cirlce.msgs.Chats.rowShowing;
@@ -31,6 +34,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +44,9 @@ import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.MyMap;
+import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.circle.CircleDetailActivity;
+import com.chat.cirlce.circle.FriendActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 
 import org.junit.Before;
@@ -98,6 +105,39 @@ public class ChatTest {
         View voice = received.getLayoutManager().findViewByPosition(3);
         assertTrue(((TextView) voice.findViewById(R.id.tvDuration)).getText().toString().matches("[1-9][0-9]*\""));
         click(voice.findViewById(R.id.rlAudio));
+    }
+
+    @Test
+    public void aCircleSharedWithAFriendOpensFromTheCardInHisChat() {
+        String name = "分享" + me;
+        String cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, dictionary("smd1", "兴趣"), cover()))).getString("data");
+        MainActivity main = next(MainActivity.class);
+        LinearLayout myCircles = main.findViewById(R.id.my_circle_linear);
+        waitFor(() -> myCircles.getChildCount() == 2);
+        click(myCircles.getChildAt(1));
+        CircleDetailActivity circle = next(CircleDetailActivity.class);
+        waitFor(() -> texts(circle).contains(name));
+        click(circle, R.id.share_info);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_friend));
+        forResult(circle, FriendActivity.class, pick -> {
+            ListView friends = pick.findViewById(R.id.find_main_lv_names);
+            waitFor(() -> friends.getChildCount() == 1);
+            click(friends.getChildAt(rowShowing(friends, "用户" + he)).findViewById(R.id.select_checkbox));
+            click(pick, R.id.complete);
+        });
+        assertTrue(next(MsgChatNActivity.class).isFinishing());
+
+        userComesBack(he);
+        main = next(MainActivity.class);
+        click(main, R.id.tab_message);
+        ListView conversations = main.findViewById(R.id.lv);
+        waitFor(() -> conversations.getChildCount() == 1);
+        clickItem(conversations, 0);
+        MsgChatNActivity chat = next(MsgChatNActivity.class);
+        RecyclerView messages = chat.findViewById(R.id.rv_chat_list);
+        waitFor(() -> messages.getChildCount() == 1);
+        click(messages.getChildAt(0).findViewById(R.id.chat_shrea));
+        assertEquals(cirId, nextIntent(CircleDetailActivity.class).getStringExtra("key_id"));
     }
 
     /** Holds the talk button a second, the microphone filling the recorder's file, and lets go. */

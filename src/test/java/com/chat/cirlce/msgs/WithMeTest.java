@@ -5,7 +5,6 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickItem;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
-import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.userComesBack;
 import static com.chat.cirlce.AppDriver.waitFor;
@@ -17,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
@@ -29,31 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** Job 60: the @s, comments and likes that reached me, each opening its post; the unread dots clear once read. */
 @RunWith(RobolectricTestRunner.class)
 public class WithMeTest {
-
-    private static String dictionary(String dicType, String name) {
-        JSONArray entries = ask(HotFactory.getHotApi().getDictionary(UserMap.getDictionary(dicType))).getJSONArray("data");
-        for (int i = 0; i < entries.size(); i++) {
-            if (name.equals(entries.getJSONObject(i).getString("dicName"))) {
-                return entries.getJSONObject(i).getString("dicId");
-            }
-        }
-        throw new AssertionError("no " + name);
-    }
-
-    private static String cover() {
-        File file = picture();
-        return ask(HotFactory.getHotApi().handVideo(MultipartBody.Part.createFormData("myfiles", file.getName(),
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)))).getString("data");
-    }
 
     private static String post(String cirId, String rtId, String content, String uids) {
         return ask(HotFactory.getHotApi().publishDynamic(UserMap.publishDynamic(cirId, rtId, content, "", 0, uids))).getString("data");
@@ -77,9 +54,9 @@ public class WithMeTest {
         String b = signedUpUserStartsTheApp();
         AppDriver.freshInstall();
         String me = signedUpUserStartsTheApp();
-        String cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle("相关" + me, dictionary("smd1", "兴趣"), cover()))).getString("data");
-        String rtId = ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "周末去哪", "说说看", cover(),
-                dictionary("smd4", "闲聊")))).getString("data");
+        String cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle("相关" + me, Chats.dictionary("smd1", "兴趣"), Chats.cover()))).getString("data");
+        String rtId = ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "周末去哪", "说说看", Chats.cover(),
+                Chats.dictionary("smd4", "闲聊")))).getString("data");
         String mine = post(cirId, rtId, "去爬山", null);
         userComesBack(b);
         next(MainActivity.class);
