@@ -85,9 +85,9 @@ public class GroupChatTest {
             assertTrue(set.findViewById(R.id.v_kick_out).isShown());
             click(set, R.id.v_group_name);
             forResult(set, SetGroupNameActivity.class, name -> {
-                type(name, R.id.et_nick_name, "");
+                type(name, R.id.et_nick_name, "  ");
                 click(name, R.id.right_title);
-                assertEquals("请输入群名称", toast());
+                waitFor(() -> "请输入群名称".equals(toast()));
                 type(name, R.id.et_nick_name, "遛狗小分队");
                 click(name, R.id.right_title);
             });
@@ -99,9 +99,13 @@ public class GroupChatTest {
                 waitFor(() -> expected.equals(toast()));
                 invite.finish();
             }
-            click(set, R.id.v_kick_out);
-            pick(next(FriendKickActivity.class), "用户" + taker);
-            waitFor(() -> "操作成功".equals(toast()));
+            for (String[] kick : new String[][]{{me, "不能踢出群主"}, {taker, "操作成功"}}) {
+                click(set, R.id.v_kick_out);
+                Activity out = next(FriendKickActivity.class);
+                pick(out, "用户" + kick[0]);
+                waitFor(() -> kick[1].equals(toast()));
+                out.finish();
+            }
             click(set, R.id.title_back);
         });
         send(chat, "大家好");
