@@ -59,7 +59,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Arrays;
 
 /** Jobs 55–57: two friends chat, call and manage their chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +76,7 @@ public class ChatTest {
     }
 
     @Test
-    public void friendsSendTextEmojiAndPicturesAndTheOtherSideReceivesThem() {
+    public void aFriendReceivesTextEmojiPictureAndVoiceAndOlderMessagesOnPull() {
         assertEquals(201, ask(HotFactory.getHotApi().insertImpreLabel(MyMap.getInsertLabelMap(he, "靠谱"))).getIntValue("code"));
         MsgChatNActivity chat = openChat(next(MainActivity.class), "用户" + he);
         waitFor(() -> texts(chat).contains("20%"));
@@ -91,15 +90,21 @@ public class ChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         click(chat, R.id.ivAudio);
         talk(chat.findViewById(R.id.btnAudio));
+        click(chat, R.id.ivAudio);
+        for (int i = 1; i <= 18; i++) {
+            send(chat, "第" + i + "条");
+        }
         RecyclerView list = chat.findViewById(R.id.rv_chat_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertTrue(texts(chat).contains("😀"));
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
 
         userComesBack(he);
         MsgChatNActivity his = openChat(next(MainActivity.class), "用户" + me);
         RecyclerView received = his.findViewById(R.id.rv_chat_list);
-        waitFor(() -> received.getAdapter().getItemCount() == 4);
-        assertTrue(texts(his).containsAll(Arrays.asList("你好", "😀")));
+        waitFor(() -> received.getAdapter().getItemCount() == 21 && texts(his).contains("😀"));
+        assertFalse(texts(his).contains("你好"));
+        his.onRefresh();
+        received.scrollToPosition(0);
+        waitFor(() -> received.getAdapter().getItemCount() == 22 && texts(his).contains("你好"));
         received.scrollToPosition(3);
         waitFor(() -> received.getLayoutManager().findViewByPosition(3) != null);
         View voice = received.getLayoutManager().findViewByPosition(3);
