@@ -2,13 +2,12 @@
 package server;
 
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMGroupManager;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
-
-import com.hyphenate.chat.EMGroupManager;
 
 import server.Router.Req;
 import server.Store.Dynamic;
@@ -126,7 +125,6 @@ final class MessageApi {
         Store.Friend f = q.store.friend(q.user().uid, q.str("ufUid", ""));
         JSONObject d = new JSONObject();
         d.put("intimacy", f == null ? 0 : f.intimacy);
-        d.put("relation", f == null ? 0 : f.relation);
         return d;
     }
 
@@ -190,7 +188,7 @@ final class MessageApi {
         return Router.DONE;
     }
 
-    /** A "with me" row: who, on which dynamic of the lists, when. */
+    /** A "with me" row: who (uid), on which dynamic, when (under timeKey). */
     private static JSONObject row(Store s, JSONObject o, String uid, Dynamic d, String timeKey, long time, String me) {
         o.put("userData", Shapes.user(s, uid, me));
         o.put("dynamic", Shapes.dynamic(s, d, me));

@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaRecorder;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,8 +53,10 @@ import com.chat.cirlce.retrofit.HotFactory;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -142,7 +145,11 @@ public class ChatTest {
         RecyclerView messages = chat.findViewById(R.id.rv_chat_list);
         waitFor(() -> messages.getChildCount() == 1);
         click(messages.getChildAt(0).findViewById(R.id.chat_shrea));
-        assertEquals(cirId, nextIntent(CircleDetailActivity.class).getStringExtra("key_id"));
+        Intent opened = nextIntent(CircleDetailActivity.class);
+        assertEquals(cirId, opened.getStringExtra("key_id"));
+        ActivityController<CircleDetailActivity> shared = Robolectric.buildActivity(CircleDetailActivity.class, opened).setup();
+        waitFor(() -> texts(shared.get()).contains(name));
+        shared.pause().stop().destroy();
     }
 
     /** Holds the talk button a second, the microphone filling the recorder's file, and lets go. */
