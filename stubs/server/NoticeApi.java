@@ -33,7 +33,7 @@ final class NoticeApi {
     private static List<Notice> noticesOf(Req q) {
         String me = q.user().uid;
         return q.store.notices.values().stream().filter(n -> n.toUid.equals(me))
-                .sorted(Comparator.comparingLong((Notice n) -> n.notTime).reversed()).collect(Collectors.toList());
+                .sorted(Comparator.comparingLong((Notice n) -> n.notTime).thenComparingLong(n -> Long.parseLong(n.notId)).reversed()).collect(Collectors.toList());
     }
 
     /** My notices, newest first, paged. */
@@ -48,9 +48,11 @@ final class NoticeApi {
         return n;
     }
 
-    /** One notice of mine; a reward's result notice (3a, 3b) shows the reward. */
+    /** One notice of mine; a join application (1, 2) shows the application, a reward's result notice (3a, 3b) the reward. */
     static Object show(Req q) {
         Notice n = mine(q);
+        Store.Apply a = n.notType.equals("1") || n.notType.equals("2") ? q.store.applyOf(n) : null;
+        if (a != null) return Shapes.joinInfo(q.store, a, q.user().uid);
         Store.RewardTopic t = q.store.rewardTopics.get(n.sourceId);
         boolean reward = n.notType.equals("3a") || n.notType.equals("3b");
         return reward && t != null ? Shapes.rtItem(q.store, t, n.toUid) : Shapes.notice(n);

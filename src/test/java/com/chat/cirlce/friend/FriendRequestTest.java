@@ -2,8 +2,12 @@ package com.chat.cirlce.friend;
 
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInPopup;
-import static com.chat.cirlce.AppDriver.clickItem;
+import static com.chat.cirlce.friend.People.find;
+import static com.chat.cirlce.friend.People.openContacts;
+import static com.chat.cirlce.friend.People.openSearch;
+import static com.chat.cirlce.friend.People.search;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
@@ -16,9 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.msgs.FirendAddActivity;
 import com.chat.cirlce.msgs.FirendSearchActivity;
+import com.chat.cirlce.msgs.MsgChatNActivity;
 import com.chat.cirlce.msgs.MyFirendListActivity;
 import com.chat.cirlce.msgs.NoticeFirendAddActivity;
 import com.chat.cirlce.msgs.NoticeListActivity;
@@ -38,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 48: ask to be friends by ID or by scanning a QR card; the other side accepts from the notice list. */
+/** Job 48: ask to be friends by ID or by scanning a QR card; the other side accepts from the notice list, which tells the asker. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
 
@@ -47,26 +49,13 @@ public class FriendRequestTest {
         AppDriver.freshInstall();
     }
 
-    static MyFirendListActivity openContacts(MainActivity main) {
-        click(main, R.id.tab_message);
-        click(main, R.id.titlebar_rl_right);
-        return next(MyFirendListActivity.class);
-    }
-
     private static void apply(String to, String remark) {
         FirendAddActivity add = next(FirendAddActivity.class);
         waitFor(() -> texts(add).contains("用户" + to));
         type(add, R.id.et_input_remark, remark);
         type(add, R.id.et_input_apply, "我们一起上过课");
         click(add, R.id.tv_apply);
-        waitFor(() -> "发送申请成功".equals(toast()));
-    }
-
-    static void search(FirendSearchActivity search, String text) {
-        EditText field = search.findViewById(R.id.et_input_code);
-        shadowOf(search).setCurrentFocus(field);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> add.isFinishing() && "发送申请成功".equals(toast()));
     }
 
     @Test
@@ -75,15 +64,10 @@ public class FriendRequestTest {
         AppDriver.freshInstall();
         String byId = signedUpUserStartsTheApp();
         MyFirendListActivity contacts = openContacts(next(MainActivity.class));
-        click(contacts, R.id.right_img);
-        clickInPopup("添加好友");
-        FirendSearchActivity search = next(FirendSearchActivity.class);
+        FirendSearchActivity search = openSearch(contacts);
         search(search, "no such user");
         waitFor(() -> "未检索到任何用户".equals(toast()));
-        search(search, wanted);
-        ListView found = search.findViewById(R.id.lv_main);
-        waitFor(() -> found.getAdapter().getCount() == 1);
-        clickItem(found, 0);
+        find(search, wanted);
         apply(wanted, "老同学");
 
         AppDriver.freshInstall();
@@ -108,12 +92,19 @@ public class FriendRequestTest {
             NoticeFirendAddActivity request = next(NoticeFirendAddActivity.class);
             waitFor(() -> texts(request).contains("申请说明：我们一起上过课"));
             click(request, R.id.tv_apply);
-            waitFor(() -> "操作成功".equals(toast()));
+            waitFor(() -> request.isFinishing() && "操作成功".equals(toast()));
         }
         MyFirendListActivity mine = openContacts(main);
         waitFor(() -> texts(mine).contains("全部(2)") && texts(mine).contains("用户" + byScan) && texts(mine).contains("用户" + byId));
         userComesBack(byId);
-        MyFirendListActivity his = openContacts(next(MainActivity.class));
+        MainActivity hisMain = next(MainActivity.class);
+        MyFirendListActivity his = openContacts(hisMain);
         waitFor(() -> texts(his).contains("全部(1)") && texts(his).contains("老同学"));
+        click(hisMain, R.id.v_notice_msg);
+        NoticeListActivity told = next(NoticeListActivity.class);
+        RecyclerView toldRows = told.findViewById(R.id.notcie_recycle);
+        waitFor(() -> toldRows.getChildCount() == 1);
+        click(toldRows.getChildAt(0).findViewById(R.id.item_content));
+        assertEquals(wanted, nextIntent(MsgChatNActivity.class).getStringExtra("conversationId"));
     }
 }
