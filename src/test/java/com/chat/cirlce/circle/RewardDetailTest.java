@@ -61,7 +61,7 @@ public class RewardDetailTest {
         askFriend(reader);
         userComesBack(publisher);
         acceptFriend(friend);
-        String title = Topics.unique("修电脑");
+        String title = Circles.unique("修电脑");
         Rewards.reward(title, 8);
         userComesBack(reader);
         acceptFriend(friend);
@@ -69,7 +69,7 @@ public class RewardDetailTest {
         MainActivity main = next(MainActivity.class);
         click(main, R.id.tab_reward);
         RecyclerView hall = main.findViewById(R.id.reward_grid);
-        Topics.tap(Topics.row(hall, title), title);
+        Circles.tap(Topics.row(hall, title), title);
         Intent opened = nextIntent(CircleRewardDetailActivity.class);
         CircleRewardDetailActivity reward = launch(CircleRewardDetailActivity.class, opened);
         waitFor(() -> texts(reward).contains("1个共同好友"));
