@@ -48,7 +48,7 @@ final class NoticeApi {
         return n;
     }
 
-    /** One notice of mine; a join application (1, 2) shows the application, a reward's result notice (3a, 3b) the reward. */
+    /** One notice of mine; a join notice (1, 2) shows its application, a reward's result notice (3a, 3b) the reward. */
     static Object show(Req q) {
         Notice n = mine(q);
         Store.Apply a = n.notType.equals("1") || n.notType.equals("2") ? q.store.applyOf(n) : null;

@@ -135,14 +135,14 @@ public final class Circles {
     }
 
     /** A circle's page, once it shows the circle. */
-    static CircleDetailActivity page(Intent intent, String name) {
+    public static CircleDetailActivity page(Intent intent, String name) {
         CircleDetailActivity page = launch(CircleDetailActivity.class, intent);
         waitFor(() -> texts(page).contains(name));
         return page;
     }
 
     /** From the Circle tab: "create", then name, cover and type, and send; returns the form. */
-    static CreateCircleActivity submit(MainActivity main, String name, String type) {
+    public static CreateCircleActivity submit(MainActivity main, String name, String type) {
         click(main, R.id.create_circle);
         CreateCircleActivity form = next(CreateCircleActivity.class);
         type(form, R.id.circle_name, name);
@@ -153,11 +153,5 @@ public final class Circles {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), type);
         click(form, R.id.hand_info);
         return form;
-    }
-
-    /** From the Circle tab: "create", then name, type and cover; returns the new circle's page intent. */
-    public static Intent create(MainActivity main, String name, String type) {
-        submit(main, name, type);
-        return nextIntent(CircleDetailActivity.class);
     }
 }

@@ -5,22 +5,30 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
+import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.AlipayPayer;
 import com.alipay.sdk.app.PayTask;
+import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.MyMap;
 import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.circle.CircleDetailActivity;
+import com.chat.cirlce.circle.CircleRewardDetailActivity;
+import com.chat.cirlce.msgs.MsgChatNActivity;
+import com.chat.cirlce.msgs.NoticeListActivity;
 import com.chat.cirlce.retrofit.HotFactory;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +48,51 @@ public final class Rewards {
     /** The content of the popup on top. */
     public static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The first view under root that shows a text containing this one, or null. */
+    public static View showing(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = showing(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows this text, once it is there. */
+    public static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = showing(list.getChildAt(i), text) == null ? null : list.getChildAt(i);
+            }
+            return found[0] != null;
+        }, "no row shows " + text);
+        return found[0];
+    }
+
+    /** From the home screen: the reward hall, then the card of the reward with this title; its page. */
+    public static CircleRewardDetailActivity openInHall(MainActivity main, String title) {
+        click(main, R.id.tab_reward);
+        click(row(main.findViewById(R.id.reward_grid), title));
+        CircleRewardDetailActivity reward = next(CircleRewardDetailActivity.class);
+        waitFor(() -> texts(reward).contains(title));
+        return reward;
+    }
+
+    /** From the home screen: the message tab, its notices, then the notice that tells this text. */
+    public static void openNotice(MainActivity main, String text) {
+        click(main, R.id.tab_message);
+        click(main, R.id.v_notice_msg);
+        NoticeListActivity notices = next(NoticeListActivity.class);
+        click(row(notices.findViewById(R.id.notcie_recycle), text).findViewById(R.id.item_content));
     }
 
     /** From a member's circle page: "+", "悬赏", the form filled in (type 技能) and sent; the form. */
@@ -107,6 +160,34 @@ public final class Rewards {
         }
         return ask(HotFactory.getHotApi().publishReward(UserMap.publishReward(cirId, title, title + "，有意者联系",
                 upload(picture()), dictionary("smd3", "跑腿"), Integer.toString(rewMoney), "北京市", "北京市"))).getString("data");
+    }
+
+    /** The signed-in publisher's first application for the reward: its rlId. */
+    private static String firstApplication(String rtId) {
+        return ask(HotFactory.getHotApi().getReceiveRecord(UserMap.getReceiveRecord(rtId, 1)))
+                .getJSONArray("data").getJSONObject(0).getString("rlId");
+    }
+
+    /** The signed-in publisher agrees to cooperate with the reward's first applicant, through the app's request. */
+    public static void agree(String rtId) {
+        ask(HotFactory.getHotApi().startContact(UserMap.startContact(firstApplication(rtId))));
+    }
+
+    /** The signed-in publisher finishes the reward with the applicant he agreed with, through the app's request. */
+    public static void finish(String rtId) {
+        Map<String, String> finish = MyMap.emptymMap();
+        finish.put("rlId", firstApplication(rtId));
+        ask(HotFactory.getHotApi().completeRewardList(finish));
+    }
+
+    /** The publisher's way to a reward's group chat: the reward from the hall, its applications, "进入群聊". */
+    public static MsgChatNActivity openGroup(MainActivity main, String title) {
+        CircleRewardDetailActivity reward = openInHall(main, title);
+        waitFor(() -> texts(reward).contains("1人接取悬赏"));
+        click(reward, R.id.user_main);
+        RewardReceiveRecordActivity applications = next(RewardReceiveRecordActivity.class);
+        click(row(applications.findViewById(R.id.recycle_view), "进入群聊").findViewById(R.id.tv_state));
+        return next(MsgChatNActivity.class);
     }
 
     /** The signed-in user applies to take the reward with this reason, through the app's request. */
