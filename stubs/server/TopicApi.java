@@ -95,12 +95,12 @@ final class TopicApi {
         return Router.DONE;
     }
 
-    /** Keeps a report of a reward (repType 2), a topic (3) or a dynamic (4). */
+    /** Keeps a report of a user (repType 1), a reward (2), a topic (3) or a dynamic (4). */
     static Object report(Req q) {
         String viewer = q.user().uid, source = q.str("repSource", "");
         Store s = q.store;
         int repType = q.num("repType", 0);
-        boolean exists = repType == 4 ? s.dynamics.containsKey(source)
+        boolean exists = repType == 1 ? s.activeUser(source) != null : repType == 4 ? s.dynamics.containsKey(source)
                 : (repType == 2 || repType == 3) && s.rewardTopics.containsKey(source);
         if (!exists) throw Router.refuse("举报的内容不存在");
         if (q.str("repSort") == null) throw Router.refuse("请选择举报类型");

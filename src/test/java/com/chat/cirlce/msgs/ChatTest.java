@@ -12,6 +12,7 @@ import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
+import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.userComesBack;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static com.chat.cirlce.msgs.Chats.befriend;
@@ -21,6 +22,7 @@ import static com.chat.cirlce.msgs.Chats.openChat;
 import static com.chat.cirlce.msgs.Chats.forResult;
 import static com.chat.cirlce.msgs.Chats.rowShowing;
 import static com.chat.cirlce.msgs.Chats.send;
+import static com.chat.cirlce.msgs.Chats.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -181,12 +184,30 @@ public class ChatTest {
         assertTrue(call.isFinishing());
     }
 
+    /** The report form: a type from its list, a few words, sent. */
+    private static void report(AccusationUserActivity form) {
+        waitFor(() -> {
+            ShadowToast.reset();
+            click(form, R.id.select_type);
+            return toast() == null;
+        });
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup rows = types.findViewById(R.id.circle_create_type);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), "广告骚扰")) click(rows.getChildAt(i));
+        }
+        type(form, R.id.accusation_input, "总发广告");
+        click(form, R.id.publish);
+        waitFor(form::isFinishing, "not reported: " + toast());
+        assertEquals("举报成功，请耐心等待系统处理", toast());
+    }
+
     private static int switchOf(Activity settings, int id) {
         return shadowOf(((ImageView) settings.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
-    public void aChatIsPinnedMutedAndClearedAndTheFriendshipEndsOnBothSidesOnce() {
+    public void aChatIsPinnedMutedReportedAndClearedAndTheFriendshipEndsOnBothSidesOnce() {
         MainActivity main = next(MainActivity.class);
         MsgChatNActivity chat = openChat(main, "用户" + he);
         send(chat, "在吗");
@@ -200,6 +221,8 @@ public class ChatTest {
         forResult(chat, MsgChatSetActivity.class, set -> {
             assertEquals(R.mipmap.switch_on, switchOf(set, R.id.iv_chat_top));
             assertEquals(R.mipmap.switch_on, switchOf(set, R.id.iv_chat_silence));
+            click(set, R.id.v_report);
+            report(next(AccusationUserActivity.class));
             click(set, R.id.v_clear_chat_msg);
             clickInDialog("确定");
         });
