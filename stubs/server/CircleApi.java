@@ -122,9 +122,9 @@ final class CircleApi {
         if (cost < c.cost) throw Router.refuse("请输入不低于" + c.cost + "圈币的金额");
         if (cost < 0) throw Router.refuse("金额无效");
         if (u.circleCoin < cost) throw new Refusal(410, "圈币不足，请先充值");
-        u.circleCoin -= cost;
+        if (cost > 0) s.book(u, 2, -cost, "申请加入" + c.cirName);
         if (c.auditConditions == 1) {
-            s.users.get(c.uid).circleCoin += cost;
+            if (cost > 0) s.book(s.users.get(c.uid), 2, cost, "新成员加入" + c.cirName);
             s.join(c.cirId, u.uid, invited ? inviter : "");
             return Router.DONE;
         }
@@ -292,7 +292,7 @@ final class CircleApi {
             if (a == null) throw Router.refuse("该申请已被处理");
             a.claimState = 2;
             a.claimUid = me.uid;
-            me.circleCoin += a.caCost;
+            if (a.caCost > 0) s.book(me, 2, a.caCost, "认领赏金");
             for (String[] pair : new String[][]{{me.uid, a.uid}, {a.uid, me.uid}}) {
                 if (!s.friendsOf(pair[0]).containsKey(pair[1])) {
                     Store.Friend f = new Store.Friend();
@@ -306,7 +306,7 @@ final class CircleApi {
         if (a == null) throw Router.refuse("该申请已被处理");
         int examine = q.num("toExamine", 0);
         if (examine != 2 && examine != 3) throw Router.refuse("toExamine 无效");
-        if (applicant != null) applicant.circleCoin += a.caCost;
+        if (applicant != null && a.caCost > 0) s.book(applicant, 2, a.caCost, "申请退回");
         if (examine == 2) return admit(s, c, a, "");
         a.toExamine = 3;
         a.refuse = q.str("refuse", "");

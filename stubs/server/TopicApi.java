@@ -91,7 +91,7 @@ final class TopicApi {
         RewardTopic t = online(q);
         if (t.rtType != rtType || !t.uid.equals(viewer)) throw Router.refuse(rtType == 2 ? "只能下架自己的话题" : "只能下架自己的悬赏");
         t.state = 2;
-        if (rtType == 1 && t.rewState == 1) q.store.users.get(viewer).circleCoin += t.rewMoney;
+        if (rtType == 1 && t.rewState == 1) q.store.book(q.store.users.get(viewer), 2, t.rewMoney, "悬赏下架退回");
         return Router.DONE;
     }
 

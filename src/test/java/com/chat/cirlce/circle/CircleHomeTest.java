@@ -27,13 +27,11 @@ import com.chat.cirlce.retrofit.HotFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Jobs 8–11: the Circle tab, a category, the directory by type and my circles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class CircleHomeTest {
 
     @Test

@@ -32,11 +32,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Job 45: the square's search and the Circle tab's search find what users published; the words are kept. A tall screen shows whole lists. */
+/** Job 45: the square's search and the Circle tab's search find what users published; the words are kept.. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class SearchTest {
 
     private final String key = "星" + System.nanoTime() % 1000000;
