@@ -219,7 +219,10 @@ public final class AppDriver {
         }, "the app's requests are still in flight");
     }
 
-    /** Clicks a view as a user does: once the screen has loaded, a moment after the last click, so no fast-click guard drops it. */
+    /**
+     * Clicks a view as a user does: once the screen has loaded, a moment after the last click, so no
+     * fast-click guard drops it; then waits for what the click asked the server.
+     */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
@@ -231,7 +234,7 @@ public final class AppDriver {
         settle();
         forgetClicks();
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** Clicks the view showing this text in the dialog on top (e.g. "确定"). */

@@ -74,7 +74,7 @@ final class Topics {
         View[] found = new View[1];
         waitFor(() -> {
             for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                if (withText(list.getChildAt(i), text) != null) {
+                if (list.getChildAt(i).isShown() && withText(list.getChildAt(i), text) != null) {
                     found[0] = list.getChildAt(i);
                 }
             }
