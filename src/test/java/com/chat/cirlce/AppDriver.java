@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -456,7 +455,11 @@ public final class AppDriver {
 
     /** The URL of a picture uploaded as the app uploads it. */
     public static String uploadPicture() {
-        File file = picture();
+        return upload(picture());
+    }
+
+    /** The URL of a file uploaded as the app uploads it. */
+    public static String upload(File file) {
         return ask(HotFactory.getHotApi().handVideo(MultipartBody.Part.createFormData("myfiles", file.getName(),
                 RequestBody.create(MediaType.parse("multipart/form-data"), file)))).getString("data");
     }

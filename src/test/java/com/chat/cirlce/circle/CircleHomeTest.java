@@ -110,12 +110,10 @@ public class CircleHomeTest {
         MainActivity main = next(MainActivity.class);
         click(main, R.id.my_circle_relative);
         MyCircleActivity circles = next(MyCircleActivity.class);
-        waitFor(() -> texts(circles).contains("全部(4)"));
-        assertTrue(texts(circles).containsAll(List.of("关注(1)", "加入(1)", "创建(2)", theirs, followed, mine, mine2)));
+        waitFor(() -> texts(circles).containsAll(List.of("全部(4)", "关注(1)", "加入(1)", "创建(2)", theirs, followed, mine, mine2)));
 
         click(circles, R.id.create_circle_linear);
-        waitFor(() -> !texts(circles).contains(theirs));
-        assertTrue(texts(circles).containsAll(List.of(mine, mine2)));
+        waitFor(() -> !texts(circles).contains(theirs) && texts(circles).containsAll(List.of(mine, mine2)));
         assertFalse(texts(circles).contains(followed));
     }
 }

@@ -3,7 +3,6 @@ package com.chat.cirlce.circle;
 import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInDialog;
-import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
@@ -41,8 +40,8 @@ public class CircleMembersTest {
         AppDriver.freshInstall();
         owner = signedUpUserStartsTheApp();
         name = Circles.unique("球友");
-        cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, Topics.dictionary("smd1", "运动"),
-                Topics.upload(picture())))).getString("data");
+        cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, AppDriver.dictionary("smd1", "运动"),
+                AppDriver.upload(picture())))).getString("data");
         first = applies();
         second = applies();
         AppDriver.userComesBack(owner);
@@ -104,7 +103,7 @@ public class CircleMembersTest {
 
         AppDriver.userComesBack(first);
         assertEquals("圈主没有允许你在该圈发布话题", ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "周末约球",
-                "谁来", Topics.upload(picture()), Topics.dictionary("smd4", "闲聊")))).getString("msg"));
+                "谁来", AppDriver.upload(picture()), AppDriver.dictionary("smd4", "闲聊")))).getString("msg"));
 
         AppDriver.userComesBack(owner);
         click(CircleSettingsTest.settings(cirId, name), R.id.other_setting);

@@ -30,7 +30,7 @@ public class CircleTopicTest {
 
     private static String topic(String cirId, String title) {
         return ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, title, title + "，来聊聊",
-                Topics.upload(AppDriver.picture()), Topics.dictionary("smd4", "闲聊")))).getString("data");
+                AppDriver.upload(AppDriver.picture()), AppDriver.dictionary("smd4", "闲聊")))).getString("data");
     }
 
     /** The titles among these that the rows show, in row order. */

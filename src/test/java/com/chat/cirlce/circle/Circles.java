@@ -4,7 +4,6 @@ import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
-import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.pass;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
@@ -23,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
@@ -35,14 +33,9 @@ import com.chat.cirlce.util.SharePUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** The circle steps the circle tests share, taken through the app's screens. */
 public final class Circles {
@@ -87,15 +80,7 @@ public final class Circles {
 
     /** A circle made by the user now in the app through the app's own requests: cover upload, then create. */
     static String made(String name, String type) {
-        JSONArray types = ask(HotFactory.getHotApi().getDictionary(UserMap.getDictionary("smd1"))).getJSONArray("data");
-        String typeId = null;
-        for (int i = 0; i < types.size(); i++) {
-            if (type.equals(types.getJSONObject(i).getString("dicName"))) typeId = types.getJSONObject(i).getString("dicId");
-        }
-        File file = picture();
-        String cover = ask(HotFactory.getHotApi().handVideo(MultipartBody.Part.createFormData("myfiles", file.getName(),
-                RequestBody.create(MediaType.parse("image/png"), file)))).getString("data");
-        JSONObject reply = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, typeId, cover)));
+        JSONObject reply = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, AppDriver.dictionary("smd1", type), AppDriver.uploadPicture())));
         assertEquals(reply.getString("msg"), 200, reply.getIntValue("code"));
         return reply.getString("data");
     }

@@ -35,8 +35,8 @@ public class PublishHistoryTest {
         String name = Circles.unique("书友");
         String first = Topics.circleWithTopic(name, "第一本书", "读什么");
         String cirId = ask(HotFactory.getHotApi().getTopicDetail(UserMap.getTopicDetail(first))).getJSONObject("data").getString("cirId");
-        ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "第二本书", "再读什么", Topics.upload(picture()),
-                Topics.dictionary("smd4", "闲聊"))));
+        ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "第二本书", "再读什么", AppDriver.upload(picture()),
+                AppDriver.dictionary("smd4", "闲聊"))));
         String dyId = Topics.post(first, "读后感");
         ask(HotFactory.getHotApi().handComment(UserMap.handComment(dyId, 2, me, 1, "写得好", cirId)));
 

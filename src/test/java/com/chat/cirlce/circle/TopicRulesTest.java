@@ -5,6 +5,7 @@ import static com.chat.cirlce.circle.Circles.unique;
 import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.retrofit.HotApi;
 import com.chat.cirlce.retrofit.HotFactory;
@@ -42,14 +43,14 @@ public class TopicRulesTest {
         String cirId = ask(api().getTopicDetail(UserMap.getTopicDetail(rtId))).getJSONObject("data").getString("cirId");
         Topics.user();
         refused("不是该圈成员，不能发布话题", ask(api().publishTopic(UserMap.publishTopic(cirId, "我也来", "一起聊",
-                "", Topics.dictionary("smd4", "闲聊")))));
+                "", AppDriver.dictionary("smd4", "闲聊")))));
     }
 
     @Test
     public void onlyTheAuthorEditsOrTakesDownHisTopic() {
         Topics.user();
         refused("只能编辑自己的话题", ask(api().updateTopic(UserMap.updateTopic(rtId, "改了", "改了", "",
-                Topics.dictionary("smd4", "闲聊")))));
+                AppDriver.dictionary("smd4", "闲聊")))));
         refused("只能下架自己的话题", ask(api().deleteTopic(UserMap.deleteTopic(rtId))));
         Circles.actAs(author);
         assertEquals(201, ask(api().deleteTopic(UserMap.deleteTopic(rtId))).getIntValue("code"));

@@ -1,17 +1,18 @@
 package com.chat.cirlce.circle;
 
+import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.dictionary;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.type;
+import static com.chat.cirlce.AppDriver.upload;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-
-import static com.chat.cirlce.AppDriver.ask;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONArray;
+import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.MyMap;
@@ -35,9 +36,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import org.robolectric.shadows.ShadowToast;
 
 /** The topic and post steps the topic tests share, taken through the app's screens. */
@@ -102,23 +100,6 @@ final class Topics {
         click(form, R.id.publish);
         waitFor(form::isFinishing, "not published: " + toast());
         assertEquals("发布成功", toast());
-    }
-
-    /** The id of the entry of a dictionary (smd4 topic types) with this name. */
-    static String dictionary(String dicType, String name) {
-        JSONArray entries = ask(HotFactory.getHotApi().getDictionary(UserMap.getDictionary(dicType))).getJSONArray("data");
-        for (int i = 0; i < entries.size(); i++) {
-            if (name.equals(entries.getJSONObject(i).getString("dicName"))) {
-                return entries.getJSONObject(i).getString("dicId");
-            }
-        }
-        throw new AssertionError("no " + name + " in " + dicType);
-    }
-
-    /** The URL of a file uploaded as the app uploads it. */
-    static String upload(File file) {
-        return ask(HotFactory.getHotApi().handVideo(MultipartBody.Part.createFormData("myfiles", file.getName(),
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)))).getString("data");
     }
 
     /** The signed-in user makes a circle and a topic in it through the app's requests; the topic's rtId. */

@@ -4,6 +4,7 @@ import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInDialog;
 import static com.chat.cirlce.AppDriver.clickItem;
+import static com.chat.cirlce.AppDriver.dictionary;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
@@ -13,13 +14,12 @@ import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.type;
+import static com.chat.cirlce.AppDriver.uploadPicture;
 import static com.chat.cirlce.AppDriver.userComesBack;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static com.chat.cirlce.msgs.Chats.befriend;
-import static com.chat.cirlce.msgs.Chats.cover;
-import static com.chat.cirlce.msgs.Chats.dictionary;
-import static com.chat.cirlce.msgs.Chats.openChat;
 import static com.chat.cirlce.msgs.Chats.forResult;
+import static com.chat.cirlce.msgs.Chats.openChat;
 import static com.chat.cirlce.msgs.Chats.rowShowing;
 import static com.chat.cirlce.msgs.Chats.send;
 import static com.chat.cirlce.msgs.Chats.shows;
@@ -121,7 +121,7 @@ public class ChatTest {
     @Test
     public void aCircleSharedWithAFriendOpensFromTheCardInHisChat() {
         String name = "分享" + me;
-        String cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, dictionary("smd1", "兴趣"), cover()))).getString("data");
+        String cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, dictionary("smd1", "兴趣"), uploadPicture()))).getString("data");
         MainActivity main = next(MainActivity.class);
         LinearLayout myCircles = main.findViewById(R.id.my_circle_linear);
         waitFor(() -> myCircles.getChildCount() == 2);

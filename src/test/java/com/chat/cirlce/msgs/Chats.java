@@ -5,7 +5,6 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickItem;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
-import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.type;
 import static com.chat.cirlce.AppDriver.userComesBack;
@@ -19,21 +18,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.MyMap;
-import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.circle.OtherUserInfoActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 
 import org.robolectric.shadows.ShadowActivity;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
-import java.io.File;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -109,24 +101,6 @@ final class Chats {
         use.accept(opened);
         waitFor(opened::isFinishing);
         shadowOf(from).receiveResult(request.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
-    }
-
-    /** The dicId of the entry of this name in a dictionary (smd1 circle types, smd4 topic types). */
-    static String dictionary(String dicType, String name) {
-        JSONArray entries = ask(HotFactory.getHotApi().getDictionary(UserMap.getDictionary(dicType))).getJSONArray("data");
-        for (int i = 0; i < entries.size(); i++) {
-            if (name.equals(entries.getJSONObject(i).getString("dicName"))) {
-                return entries.getJSONObject(i).getString("dicId");
-            }
-        }
-        throw new AssertionError("no " + name);
-    }
-
-    /** The URL of a picture uploaded as the app uploads it. */
-    static String cover() {
-        File file = picture();
-        return ask(HotFactory.getHotApi().handVideo(MultipartBody.Part.createFormData("myfiles", file.getName(),
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)))).getString("data");
     }
 
     static void send(MsgChatNActivity chat, String text) {

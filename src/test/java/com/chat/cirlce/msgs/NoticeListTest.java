@@ -12,7 +12,6 @@ import static com.chat.cirlce.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,10 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
 /** Jobs 25 and 59: join applications reach the owner and their answers the applicants through the notice list. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListTest {
@@ -53,18 +48,7 @@ public class NoticeListTest {
         AppDriver.freshInstall();
         owner = signedUpUserStartsTheApp();
         name = "读书会" + System.nanoTime() % 100000;
-        cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, dictionary(), picture()))).getString("data");
-    }
-
-    private static String dictionary() {
-        return ask(HotFactory.getHotApi().getDictionary(UserMap.getDictionary("smd1"))).getJSONArray("data").getJSONObject(0).getString("dicId");
-    }
-
-    /** A cover uploaded as the app uploads it. */
-    private static String picture() {
-        java.io.File file = AppDriver.picture();
-        return ask(HotFactory.getHotApi().handVideo(MultipartBody.Part.createFormData("myfiles", file.getName(),
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)))).getString("data");
+        cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle(name, AppDriver.dictionary("smd1", "兴趣"), AppDriver.uploadPicture()))).getString("data");
     }
 
     /** A new user asks to join through the app's request; his uid. */
@@ -106,7 +90,7 @@ public class NoticeListTest {
 
     @Test
     public void ownerAgreesToOneApplicantAndRefusesTheOtherWhoReadWhy() {
-        String reader = applies("想一起读书", picture() + "," + picture());
+        String reader = applies("想一起读书", AppDriver.uploadPicture() + "," + AppDriver.uploadPicture());
         String late = applies("我也想来", "");
 
         NoticeListActivity list = notices(owner);

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-
 /** Job 60: the @s, comments and likes that reached me, each opening its post; the unread dots clear once read. */
 @RunWith(RobolectricTestRunner.class)
 public class WithMeTest {
@@ -54,9 +53,9 @@ public class WithMeTest {
         String b = signedUpUserStartsTheApp();
         AppDriver.freshInstall();
         String me = signedUpUserStartsTheApp();
-        String cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle("相关" + me, Chats.dictionary("smd1", "兴趣"), Chats.cover()))).getString("data");
-        String rtId = ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "周末去哪", "说说看", Chats.cover(),
-                Chats.dictionary("smd4", "闲聊")))).getString("data");
+        String cirId = ask(HotFactory.getHotApi().createCircle(UserMap.createCircle("相关" + me, AppDriver.dictionary("smd1", "兴趣"), AppDriver.uploadPicture()))).getString("data");
+        String rtId = ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "周末去哪", "说说看", AppDriver.uploadPicture(),
+                AppDriver.dictionary("smd4", "闲聊")))).getString("data");
         String mine = post(cirId, rtId, "去爬山", null);
         userComesBack(b);
         next(MainActivity.class);

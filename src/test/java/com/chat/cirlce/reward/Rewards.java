@@ -2,11 +2,13 @@ package com.chat.cirlce.reward;
 
 import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.dictionary;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.type;
+import static com.chat.cirlce.AppDriver.upload;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,12 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** The reward steps the reward tests share, through the app's screens and requests. */
 public final class Rewards {
@@ -130,22 +127,6 @@ public final class Rewards {
         } finally {
             AlipayPayer.pays(false);
         }
-    }
-
-    /** The dicId of the entry of this name in a dictionary. */
-    static String dictionary(String dicType, String name) {
-        for (Object entry : ask(HotFactory.getHotApi().getDictionary(UserMap.getDictionary(dicType))).getJSONArray("data")) {
-            if (name.equals(((JSONObject) entry).getString("dicName"))) {
-                return ((JSONObject) entry).getString("dicId");
-            }
-        }
-        throw new AssertionError("no " + name + " in " + dicType);
-    }
-
-    /** The URL of a file uploaded as the app uploads it. */
-    static String upload(File file) {
-        return ask(HotFactory.getHotApi().handVideo(MultipartBody.Part.createFormData("myfiles", file.getName(),
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)))).getString("data");
     }
 
     /**
