@@ -149,14 +149,12 @@ final class RewardApi {
         return Router.DONE;
     }
 
-    /** Ends a reward: every application ends, and both sides of the cooperation get the result notice. */
+    /** Ends a reward: every application ends, and the taker gets the result notice (its screens speak to him). */
     private static void close(Store s, RewardTopic t, RewardList r, int rewState) {
         t.rewState = rewState;
         s.rewardLists.values().stream().filter(x -> x.rtId.equals(t.rtId)).forEach(x -> x.state = 3);
         String type = rewState == 2 ? "3a" : "3b", title = rewState == 2 ? "悬赏成功" : "悬赏失败";
-        for (String uid : new String[]{r.uid, t.uid}) {
-            s.addNotice(uid, type, title, (rewState == 2 ? "悬赏已完成：" : "悬赏未完成：") + t.tilte, t.rtId, t.uid);
-        }
+        s.addNotice(r.uid, type, title, (rewState == 2 ? "悬赏已完成：" : "悬赏未完成：") + t.tilte, t.rtId, t.uid);
     }
 
     /** In the cooperation group the publisher finishes the reward: its coins go to the taker. */

@@ -1,6 +1,7 @@
 // Part of the replacement backend server (the app's own server can't be had): settings and dictionary endpoints (API.md 5.12).
 package server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.stream.Collectors;
 
 import server.Router.Req;
@@ -17,6 +18,7 @@ final class SettingsApi {
         r.on("/other/insertFeedback", SettingsApi::insertFeedback);
         r.on("/other/getAppversion", q -> Shapes.appVersion(q.store.andVersion, q.base + q.store.andUrl));
         r.on("/other/getAgreement", SettingsApi::agreement);
+        r.on("/", SettingsApi::page);
     }
 
     /** The entries of one dictionary (dicType such as "smd7"; some callers send a trailing space). */
@@ -29,7 +31,7 @@ final class SettingsApi {
     static Object banners(Req q) {
         String positions = q.str("positions", "");
         return Shapes.list(q.store.banners.stream().filter(b -> positions.equals(b.positions))
-                .collect(Collectors.toList()), Shapes::banner);
+                .collect(Collectors.toList()), b -> Shapes.banner(q.base, b));
     }
 
     /** Closes the caller's account: its sessions end and its phone can register anew. */
@@ -54,6 +56,13 @@ final class SettingsApi {
         f.time = q.store.now();
         q.store.feedbacks.add(f);
         return Router.DONE;
+    }
+
+    /** A page at the top level: the download page of the offered release at andUrl, or an operator's web page. */
+    static Object page(Req q) {
+        String html = q.path.equals(q.store.andUrl) ? Shapes.downloadPage(q.store.andVersion, q.store.andApk) : q.store.pages.get(q.path);
+        if (html == null) throw new Router.Refusal(404, "没有这个页面: " + q.path);
+        return new Router.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }
 
     static Object agreement(Req q) {

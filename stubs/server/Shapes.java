@@ -344,11 +344,12 @@ public final class Shapes {
         return o;
     }
 
-    public static JSONObject banner(Store.Banner b) {
+    /** A banner with its picture and a web page target (banType 1) as addresses of this server (base). */
+    public static JSONObject banner(String base, Store.Banner b) {
         JSONObject o = new JSONObject();
-        o.put("purl", b.purl);
+        o.put("purl", base + b.purl);
         o.put("banType", b.banType);
-        o.put("content", b.content);
+        o.put("content", b.banType == 1 ? base + b.content : b.content);
         return o;
     }
 
@@ -466,6 +467,12 @@ public final class Shapes {
         o.put("type", type);
         o.put("content", content);
         return o;
+    }
+
+    /** The download page of the offered Android release. */
+    public static String downloadPage(String andVersion, String andApk) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>下载圈子</title></head><body>"
+                + "<h3>圈子 Android 版 " + andVersion + "</h3><p><a href=\"" + andApk + "\">下载安装包</a></p></body></html>";
     }
 
     public static JSONObject appVersion(String andVersion, String andUrl) {

@@ -71,7 +71,7 @@ final class SquareApi {
         Store s = q.store;
         JSONObject d = new JSONObject();
         d.put("banner", Shapes.list(s.banners.stream().filter(b -> "1".equals(b.positions))
-                .collect(Collectors.toList()), Shapes::banner));
+                .collect(Collectors.toList()), b -> Shapes.banner(q.base, b)));
         List<RewardTopic> open = s.online(1).stream().filter(t -> t.rewState == 1).limit(10).collect(Collectors.toList());
         d.put("reward", Shapes.list(open, t -> Shapes.rtItem(s, t, viewer)));
         d.put("dynamic", Shapes.list(q.page(DynamicApi.recommended(s, Long.MAX_VALUE)), x -> Shapes.dynamic(s, x, viewer)));

@@ -1,6 +1,10 @@
 // Part of the replacement backend server (the app's own server can't be had): the in-memory store.
 package server;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -11,6 +15,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Every record of the replacement server. All endpoints read and write these maps (under the
@@ -232,15 +239,18 @@ public class Store {
     public final Map<String, GroupChat> groups = new LinkedHashMap<>();
     public final Map<String, VoiceRoom> rooms = new LinkedHashMap<>();
     public final List<Dict> dicts = new ArrayList<>();
+    /** The operator's banners: positions 1 the square, 2 the reward hall; purl and a web page's content are paths here. */
     public final List<Banner> banners = new ArrayList<>();
+    /** The operator's web pages by path (a banner's target). */
+    public final Map<String, String> pages = new HashMap<>();
     public final Map<String, Upload> uploads = new HashMap<>();
     public final List<Detail> details = new ArrayList<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<Feedback> feedbacks = new ArrayList<>();
     /** Agreement texts by type (1 user agreement, 2 privacy policy, 3 reward rules, 6 points rules). */
     public final Map<Integer, String> agreements = new HashMap<>();
-    /** The latest Android release the about screen offers: its version name and download page. */
-    public String andVersion = "1.1", andUrl = "/upload.html";
+    /** The latest Android release the about screen offers: its version name, download page and package (an upload of the operator). */
+    public String andVersion = "1.1", andUrl = "/upload.html", andApk = UploadApi.FILES + "cirlce.apk";
     /** login token -> uid */
     public final Map<String, String> tokens = new HashMap<>();
     /** phone -> last SMS code sent to it */
@@ -261,6 +271,7 @@ public class Store {
         users.put(service.uid, service);
         seedDictionaries();
         seedAgreements();
+        seedBanners();
     }
 
     public String newId() {
@@ -533,6 +544,33 @@ public class Store {
         agreements.put(2, "<h3>隐私政策</h3><p>我们只收集提供服务所需的手机号和资料，不向第三方出售你的个人信息。</p>");
         agreements.put(3, "<h3>悬赏规则</h3><p>发布悬赏时圈币先行冻结，悬赏完成后转给完成者；悬赏失败则退回发布者。</p>");
         agreements.put(6, "<h3>圆分规则</h3><p>每日签到得5圆分，连续签到第3、6、7天双倍；1圈币可兑换10圆分。</p>");
+    }
+
+    /** Each place's banners: a web page (banType 1), feedback (5) and the invitation (6), on a plain picture. */
+    private void seedBanners() {
+        pages.put("/welcome.html", "<h3>欢迎来到圈子</h3><p>加入圈子，发布话题和悬赏，认识志同道合的朋友。</p>");
+        Upload picture = new Upload();
+        picture.name = "banner.png";
+        BufferedImage image = new BufferedImage(64, 24, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 64, 24, IntStream.generate(() -> 0x3F8EFC).limit(64 * 24).toArray(), 0, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        picture.bytes = png.toByteArray();
+        uploads.put(picture.name, picture);
+        for (String positions : new String[]{"1", "2"}) {
+            for (int banType : new int[]{1, 5, 6}) {
+                Banner b = new Banner();
+                b.purl = UploadApi.FILES + picture.name;
+                b.content = banType == 1 ? "/welcome.html" : "";
+                b.positions = positions;
+                b.banType = banType;
+                banners.add(b);
+            }
+        }
     }
 
     // ---- dictionaries

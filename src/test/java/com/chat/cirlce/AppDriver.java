@@ -48,8 +48,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -375,6 +378,31 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("the guide has no button to leave it");
+    }
+
+    /** Taps each page of a banner once it shows; the screens they opened, by class name. */
+    public static Map<String, Intent> bannerTaps(View banner) {
+        ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        waitFor(() -> banner.isShown() && pager.getAdapter() != null && pager.getAdapter().getCount() > 0, "no banner shown");
+        pager.setOffscreenPageLimit(pager.getAdapter().getCount());
+        waitFor(() -> pager.getChildCount() == pager.getAdapter().getCount());
+        Map<String, Intent> opened = new HashMap<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            click(pager.getChildAt(i));
+            Intent intent = nextIntent();
+            assertNotNull("a banner page opened nothing", intent);
+            opened.put(intent.getComponent().getClassName(), intent);
+        }
+        return opened;
+    }
+
+    /** The page at this address as a browser gets it (an error status fails). */
+    public static String fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

@@ -38,6 +38,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.cirlce.R;
 import com.chat.cirlce.adapter.MsgChatNAdapter;
+import com.chat.cirlce.api.AppManger;
 import com.chat.cirlce.api.Constants;
 import com.chat.cirlce.api.GlideEngine;
 import com.chat.cirlce.circle.CircleDetailActivity;
@@ -156,6 +157,8 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg_chat_new);
         presenter = new MsgChatPresenter(this);
+        // Held by AppManger as BaseActivity screens are: the group settings close this chat through it.
+        AppManger.getAppManager().addActivity(this);
 
         // initContent must come first because it binds the views and creates mAdapter, which
         // initMsgList fills.
@@ -720,6 +723,12 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppManger.getAppManager().removeActivity(this);
+        super.onDestroy();
     }
 
     @Override

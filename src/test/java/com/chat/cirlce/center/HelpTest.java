@@ -2,6 +2,7 @@ package com.chat.cirlce.center;
 
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInDialog;
+import static com.chat.cirlce.AppDriver.fetch;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.openSettings;
@@ -84,6 +85,7 @@ public class HelpTest {
         Intent download = nextIntent();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server().url() + "/upload.html", download.getDataString());
+        assertTrue(fetch(download.getDataString()).contains("圈子 Android 版 1.1"));
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.chat.cirlce.home;
 
+import static com.chat.cirlce.AppDriver.bannerTaps;
 import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.fragmentView;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.userComesBack;
 import static com.chat.cirlce.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 
@@ -14,14 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
+import com.chat.cirlce.center.FeedBackActivity;
+import com.chat.cirlce.center.InvateRegistActivity;
 import com.chat.cirlce.circle.CircleRewardDetailActivity;
+import com.chat.cirlce.login.WebViewActivity;
 import com.chat.cirlce.reward.Rewards;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 40: the square's reward strip leads to the reward hall; both show the new rewards as they stand. */
+import java.util.Set;
+
+/** Job 40: the square's reward strip leads to the reward hall; both show the new rewards as they stand; the hall's banners open their targets. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardHallTest {
 
@@ -48,6 +56,8 @@ public class RewardHallTest {
         assertNull(Rewards.showing(strip, rich));
 
         click(main, R.id.reward_rela);
+        assertEquals(Set.of(WebViewActivity.class.getName(), FeedBackActivity.class.getName(), InvateRegistActivity.class.getName()),
+                bannerTaps(fragmentView(main, RewardHallFragment.class).findViewById(R.id.banner)).keySet());
         RecyclerView hall = main.findViewById(R.id.reward_grid);
         waitFor(() -> hall.getChildCount() > 1 && Rewards.showing(hall.getChildAt(0), fresh) != null);
         assertNotNull(Rewards.showing(hall.getChildAt(1), rich));

@@ -14,6 +14,7 @@ import static com.chat.cirlce.msgs.Chats.forResult;
 import static com.chat.cirlce.msgs.Chats.rowShowing;
 import static com.chat.cirlce.msgs.Chats.send;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.ListView;
 
@@ -28,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: in their group chats the publisher finishes one reward and fails another; the taker reads the results and leaves. */
+/** Job 39: in their group chats the publisher finishes one reward and fails another; the taker alone reads the results and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardGroupTest {
 
@@ -67,7 +68,13 @@ public class RewardGroupTest {
             waitFor(() -> "群主不能退出群聊".equals(toast()));
             click(settings, R.id.v_delete);
         });
+        waitFor(other::isFinishing);
         assertEquals(20 - 8, coins(publisher));
+        click(main, R.id.tab_message);
+        click(main, R.id.v_notice_msg);
+        NoticeListActivity mine = next(NoticeListActivity.class);
+        waitFor(() -> texts(mine).contains("悬赏申请"));
+        assertFalse(texts(mine).contains("悬赏成功") || texts(mine).contains("悬赏失败"));
 
         userComesBack(taker);
         assertEquals(8, coins(taker));

@@ -1,7 +1,9 @@
 package com.chat.cirlce.square;
 
 import static com.chat.cirlce.AppDriver.ask;
+import static com.chat.cirlce.AppDriver.bannerTaps;
 import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.fetch;
 import static com.chat.cirlce.AppDriver.fragmentView;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.newCircle;
@@ -16,7 +18,9 @@ import static com.chat.cirlce.AppDriver.tap;
 import static com.chat.cirlce.AppDriver.toast;
 import static com.chat.cirlce.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +30,11 @@ import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
 import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.center.FeedBackActivity;
+import com.chat.cirlce.center.InvateRegistActivity;
 import com.chat.cirlce.circle.CircleTopicDetailActivity;
 import com.chat.cirlce.home.RewardHallFragment;
+import com.chat.cirlce.login.WebViewActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 import com.chat.cirlce.reward.Rewards;
 
@@ -36,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+import java.util.Set;
 
 /** Jobs 42 to 44: the square's Recommended, New and Following pages show what users published, liked and follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +83,9 @@ public class SquareTest {
         click(main, R.id.tab_square);
         View page = page(SqureRecommentFragment.class);
         shows(page, "最新话题", topic1, topic2, post1, post2, reward);
+        Map<String, Intent> opened = bannerTaps(page.findViewById(R.id.banner));
+        assertEquals(Set.of(WebViewActivity.class.getName(), FeedBackActivity.class.getName(), InvateRegistActivity.class.getName()), opened.keySet());
+        assertTrue(fetch(opened.get(WebViewActivity.class.getName()).getStringExtra("data")).contains("欢迎来到圈子"));
 
         tap(page, "最新话题");
         shows(next(SquareTopicActivity.class), topic1, topic2);
