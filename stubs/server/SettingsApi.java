@@ -60,7 +60,7 @@ final class SettingsApi {
 
     /** A page at the top level: the download page of the offered release at andUrl, or an operator's web page. */
     static Object page(Req q) {
-        String html = q.path.equals(q.store.andUrl) ? Shapes.downloadPage(q.store.andVersion, q.store.andApk) : q.store.pages.get(q.path);
+        String html = q.path.equals(q.store.andUrl) ? Shapes.downloadPage(q.store.andVersion) : q.store.pages.get(q.path);
         if (html == null) throw new Router.Refusal(404, "没有这个页面: " + q.path);
         return new Router.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }

@@ -470,9 +470,9 @@ public final class Shapes {
     }
 
     /** The download page of the offered Android release. */
-    public static String downloadPage(String andVersion, String andApk) {
+    public static String downloadPage(String andVersion) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>下载圈子</title></head><body>"
-                + "<h3>圈子 Android 版 " + andVersion + "</h3><p><a href=\"" + andApk + "\">下载安装包</a></p></body></html>";
+                + "<h3>圈子 Android 版 " + andVersion + "</h3></body></html>";
     }
 
     public static JSONObject appVersion(String andVersion, String andUrl) {

@@ -249,8 +249,8 @@ public class Store {
     public final List<Feedback> feedbacks = new ArrayList<>();
     /** Agreement texts by type (1 user agreement, 2 privacy policy, 3 reward rules, 6 points rules). */
     public final Map<Integer, String> agreements = new HashMap<>();
-    /** The latest Android release the about screen offers: its version name, download page and package (an upload of the operator). */
-    public String andVersion = "1.1", andUrl = "/upload.html", andApk = UploadApi.FILES + "cirlce.apk";
+    /** The latest Android release the about screen offers: its version name and download page. */
+    public String andVersion = "1.1", andUrl = "/upload.html";
     /** login token -> uid */
     public final Map<String, String> tokens = new HashMap<>();
     /** phone -> last SMS code sent to it */
