@@ -38,7 +38,6 @@ public class CircleDetailSettingActivity extends BaseActivity<CircleInfosPresent
         cirId = getIntent().getExtras().getString("key_id");
         uid = getIntent().getExtras().getString("uid");
         joinstate = getIntent().getExtras().getInt("joinstate");
-        t.getCircleInfos(cirId);
         // The "other settings" row stays visible if the stored login uid equals the intent's uid.
         // Otherwise it stays only when joinstate is 1. uid must not be null here.
         if (!uid.equals(SharePUtils.getInstance().getString("uid"))) {
@@ -46,6 +45,13 @@ public class CircleDetailSettingActivity extends BaseActivity<CircleInfosPresent
                 othersetting.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloaded on every return, so 公告设置 is opened with the texts saved there last time.
+        t.getCircleInfos(cirId);
     }
 
     @Override

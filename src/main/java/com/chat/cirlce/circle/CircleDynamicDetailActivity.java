@@ -138,7 +138,8 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
     private int posi;
     /**
      * Raw detail JSON. It is returned to the caller under "object" with result code 11, and
-     * showStepFollowResult re-reads counts from it. It is null until showDynamicDetail runs.
+     * showStepFollowResult reads counts from it and writes the new ones back. It is null until
+     * showDynamicDetail runs.
      */
     private String object;
 
@@ -632,9 +633,8 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
 
     @Override
     public void showStepFollowResult() {
-        // Base values come from the detail JSON as last loaded, not from the clickstate, fabulous
-        // and step fields this method set earlier. Tapping twice without reloading the detail
-        // computes from the same starting counts both times.
+        // Base values come from the detail JSON, which gets the result written back at the end,
+        // so a second tap starts from the state the first one left.
         JSONObject object = JSON.parseObject(this.object);
         int clickstate0 = object.getIntValue("clickState");
         int number3 = object.getIntValue("number3");
@@ -680,6 +680,10 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
                 step = number3;
             }
         }
+        object.put("clickState", clickstate);
+        object.put("number2", fabulous);
+        object.put("number3", step);
+        this.object = object.toJSONString();
         mStep.setText("踩" + step);
         // The comment count is unaffected by a like or a step; it is re-rendered from the field
         // set in showDynamicDetail.
@@ -712,6 +716,9 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
         } else if (type == 2) {
             commentList.remove(posi);
             adapter.notifyDataSetChanged();
+            // Reload from page 1 so the counts showCommentList sets follow the removal.
+            page = 1;
+            t.getComment(dyId, 2, 1, page);
         } else if (type == 3) {
             // Type 3 means the whole post was deleted; finish hands the last detail JSON back to
             // the caller.

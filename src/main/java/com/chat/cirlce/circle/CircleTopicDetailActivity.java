@@ -91,8 +91,8 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
 
     private String rtId;
     /**
-     * Timestamp passed with every page request. Only pull-to-refresh takes a new one, so load-more
-     * pages are requested with the same time as their first page.
+     * Timestamp passed with every page request. Only pull-to-refresh and onResume take a new one, so
+     * load-more pages are requested with the same time as their first page.
      */
     private String firstTime;
     /**
@@ -119,8 +119,6 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
         freidnRankList = new ArrayList<>();
         friendRankAdapter = new CircleFriendRankAdapter(this, freidnRankList);
         rankGrid.setAdapter(friendRankAdapter);
-        // Set here so the first request made in onResume already has a time.
-        firstTime = DateUtils.getCurrentTime();
         dynamicList = new ArrayList<>();
         dynamicAdapter = new RecycleDynamicAdapter(this,dynamicList);
         mDynamicLv.setLayoutManager(new LinearLayoutManager(this));
@@ -162,7 +160,8 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, so the header and current page are reloaded after
-        // publishing or viewing a post.
+        // publishing or viewing a post, with a new time so that posts made since then are listed.
+        firstTime = DateUtils.getCurrentTime();
         t.getTopicDetail(rtId);
         t.getTopicDynamic(rtId, firstTime, 1, aboutMe, page);
         lastClickTime = System.currentTimeMillis();

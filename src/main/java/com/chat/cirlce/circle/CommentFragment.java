@@ -124,6 +124,7 @@ public class CommentFragment extends BaseFragment<CommentHistoryPresenter> imple
         // list has not changed since then.
         list.remove(position);
         adapter.notifyDataSetChanged();
+        ((PublishHistoryActivity) getActivity()).t.getHistoryNum(cirId); // the tab counts follow the removal
     }
 
     @Override

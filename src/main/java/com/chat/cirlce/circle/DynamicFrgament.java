@@ -133,6 +133,7 @@ public class DynamicFrgament extends BaseFragment<DynamicPresenter> implements D
             setNosourceVisible(true);
         }
         adapter.notifyDataSetChanged();
+        ((PublishHistoryActivity) getActivity()).t.getHistoryNum(cirId); // the tab counts follow the removal
     }
 
     @Override

@@ -141,6 +141,7 @@ public class RewardFrament extends BaseFragment<RewardPresenter> implements Rewa
             // list holding the same rows since then.
             list.remove(postition);
             adapter.notifyDataSetChanged();
+            ((PublishHistoryActivity) getActivity()).t.getHistoryNum(cirId); // the tab counts follow the removal
       }
 
       @Override

@@ -125,6 +125,7 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
         list.remove(position);
         showEmpty();
         adapter.notifyDataSetChanged();
+        ((PublishHistoryActivity) getActivity()).t.getHistoryNum(cirId); // the tab counts follow the removal
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.chat.cirlce.circle;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInPopup;
@@ -168,12 +169,17 @@ public class CircleSettingsTest {
 
         AppDriver.userComesBack(owner);
         assertEquals(201, ask(HotFactory.getHotApi().agreeOrRefuse(UserMap.agreeOrRefuse(cirId, member, 2, ""))).getIntValue("code"));
-        click(settings(cirId, name), R.id.publish_setting);
+        CircleDetailSettingActivity settings = settings(cirId, name);
+        click(settings, R.id.publish_setting);
         CircleSettingNoticeActivity texts = next(CircleSettingNoticeActivity.class);
         write(texts, R.id.welcome_edit, "欢迎新朋友");
         write(texts, R.id.notice_edit, "本周六读书会");
         write(texts, R.id.notify_edit, "书单已更新");
-        assertTrue(texts(texts).containsAll(java.util.Arrays.asList("欢迎新朋友", "本周六读书会", "书单已更新")));
+        java.util.List<String> all = java.util.Arrays.asList("欢迎新朋友", "本周六读书会", "书单已更新");
+        assertTrue(texts(texts).containsAll(all));
+        getInstrumentation().callActivityOnResume(settings); // back on 设置, 公告设置 again
+        click(settings, R.id.publish_setting);
+        assertTrue(texts(next(CircleSettingNoticeActivity.class)).containsAll(all));
 
         AppDriver.userComesBack(member);
         CircleDetailActivity page = page(cirId, name);

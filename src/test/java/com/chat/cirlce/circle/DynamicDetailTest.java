@@ -80,9 +80,7 @@ public class DynamicDetailTest {
 
         click(row(comments, "我也想去").findViewById(R.id.delete_linear));
         clickInDialog("确定");
-        waitFor(() -> withText(comments, "我也想去") == null);
-        CircleDynamicDetailActivity reread = open(topic, "山顶的云");
-        waitFor(() -> screen(reread).contains("全部评论(1)"));
+        waitFor(() -> withText(comments, "我也想去") == null && screen(post).contains("全部评论(1)") && screen(post).contains("评论1"));
 
         CircleDynamicDetailActivity mine = open(topic, "山里的风");
         click(mine, R.id.btn_play_small);

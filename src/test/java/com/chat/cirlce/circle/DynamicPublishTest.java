@@ -1,5 +1,6 @@
 package com.chat.cirlce.circle;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.launch;
@@ -95,8 +96,8 @@ public class DynamicPublishTest {
         DynamicPublishActivity video = write(topic, "山里的风", null, Topics.video());
         waitFor(video::isFinishing, "not published: " + toast());
 
-        CircleTopicDetailActivity again = Topics.openTopic(main, title);
-        RecyclerView posts = again.findViewById(R.id.dynamic_recy);
+        getInstrumentation().callActivityOnResume(topic); // back on the topic's page
+        RecyclerView posts = topic.findViewById(R.id.dynamic_recy);
         View withPictures = row(posts, "山顶的云");
         assertEquals(2, ((NineGridImageView) withPictures.findViewById(R.id.image)).getChildCount());
         assertTrue(row(posts, "山里的风").findViewById(R.id.btn_play_small).isShown());

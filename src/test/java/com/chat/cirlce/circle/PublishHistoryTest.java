@@ -3,7 +3,6 @@ package com.chat.cirlce.circle;
 import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInDialog;
-import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
@@ -24,12 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: a member's publish history in a circle, counted per tab; he removes a topic and a comment. */
+/** Job 24: a member's publish history in a circle, counted per tab; he removes a topic, a post and a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishHistoryTest {
 
     @Test
-    public void memberSeesWhatHePublishedAndRemovesATopicAndAComment() {
+    public void memberSeesWhatHePublishedAndRemovesATopicAPostAndAComment() {
         AppDriver.freshInstall();
         String me = signedUpUserStartsTheApp();
         String name = Circles.unique("书友");
@@ -38,28 +37,31 @@ public class PublishHistoryTest {
         ask(HotFactory.getHotApi().publishTopic(UserMap.publishTopic(cirId, "第二本书", "再读什么", AppDriver.upload(picture()),
                 AppDriver.dictionary("smd4", "闲聊"))));
         String dyId = Topics.post(first, "读后感");
+        Topics.post(first, "再读感");
         ask(HotFactory.getHotApi().handComment(UserMap.handComment(dyId, 2, me, 1, "写得好", cirId)));
 
         click(CircleSettingsTest.settings(cirId, name), R.id.history_publish);
         PublishHistoryActivity history = next(PublishHistoryActivity.class);
         waitFor(() -> texts(history).contains("话题（2)"));
-        assertTrue(texts(history).containsAll(java.util.Arrays.asList("动态（1)", "评论（1)", "悬赏（0)")));
+        assertTrue(texts(history).containsAll(java.util.Arrays.asList("动态（2)", "评论（1)", "悬赏（0)")));
 
         RecyclerView topics = history.findViewById(R.id.topic_recycle);
         click(Topics.row(topics, "第二本书").findViewById(R.id.down_topic));
         clickInDialog("确定");
-        waitFor(() -> !texts(history).contains("第二本书"));
+        waitFor(() -> !texts(history).contains("第二本书") && texts(history).contains("话题（1)"));
         assertTrue(texts(history).contains("第一本书"));
+
+        click(history, R.id.dynamic_linear);
+        ListView dynamics = history.findViewById(R.id.dynamic_listview);
+        click(AppDriver.row(dynamics, "再读感").findViewById(R.id.delete_linear));
+        clickInDialog("确定");
+        waitFor(() -> dynamics.getChildCount() == 1 && texts(history).contains("动态（1)"));
 
         click(history, R.id.comment_linear);
         ListView comments = history.findViewById(R.id.comment_listview);
         waitFor(() -> comments.getChildCount() == 1);
         click(comments.getChildAt(0).findViewById(R.id.delete_linear));
         clickInDialog("确定");
-        waitFor(() -> comments.getChildCount() == 0);
-
-        PublishHistoryActivity again = launch(PublishHistoryActivity.class, history.getIntent());
-        waitFor(() -> texts(again).contains("话题（1)"));
-        assertTrue(texts(again).contains("评论（0)"));
+        waitFor(() -> comments.getChildCount() == 0 && texts(history).contains("评论（0)"));
     }
 }
