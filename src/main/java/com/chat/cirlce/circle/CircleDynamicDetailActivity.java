@@ -593,6 +593,7 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
         mCount.setText("全部评论(" + count + ")");
         // The server total also refreshes the comment counter in the header.
         mComment.setText("评论" + count);
+        comment = count;
 
     }
 
@@ -670,14 +671,14 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
                 }
             } else if (clickstate0 == 1) {//已赞
                 clickstate = 2;//踩
-                step = number3;
+                step = number3 + 1;
                 fabulous = number2 - 1;
                 if (fabulous <= 0) {
                     fabulous = 0;
                 }
             } else {
                 clickstate = 2;//踩
-                step = number3;
+                step = number3 + 1;
             }
         }
         object.put("clickState", clickstate);
@@ -686,7 +687,7 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
         this.object = object.toJSONString();
         mStep.setText("踩" + step);
         // The comment count is unaffected by a like or a step; it is re-rendered from the field
-        // set in showDynamicDetail.
+        // set in showDynamicDetail and showCommentList.
         mComment.setText("评论" + comment);
         mFablous.setText("赞" + fabulous);
         //是否已经点赞

@@ -67,9 +67,9 @@ public class ClickTest {
         waitFor(() -> screen(detail).contains("踩0"));
         click(detail, R.id.fabulous_img_linear);
         waitFor(() -> screen(detail).contains("赞1"));
-        click(detail, R.id.fabulous_img_linear);
-        waitFor(() -> screen(detail).contains("赞0"));
+        click(detail, R.id.step_linear);
+        waitFor(() -> screen(detail).contains("赞0") && screen(detail).contains("踩1"));
         RecyclerView again = Topics.openTopic(main, title).findViewById(R.id.dynamic_recy);
-        waitFor(() -> shows(row(again, "去爬山"), "赞0", "踩0") && shows(row(again, "在家看书"), "赞1", "踩0"));
+        waitFor(() -> shows(row(again, "去爬山"), "赞0", "踩1") && shows(row(again, "在家看书"), "赞1", "踩0"));
     }
 }

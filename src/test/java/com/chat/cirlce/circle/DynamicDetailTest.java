@@ -81,6 +81,8 @@ public class DynamicDetailTest {
         click(row(comments, "我也想去").findViewById(R.id.delete_linear));
         clickInDialog("确定");
         waitFor(() -> withText(comments, "我也想去") == null && screen(post).contains("全部评论(1)") && screen(post).contains("评论1"));
+        click(post, R.id.fabulous_img_linear); // a like keeps the count the deletion left
+        waitFor(() -> screen(post).contains("赞1") && screen(post).contains("评论1"));
 
         CircleDynamicDetailActivity mine = open(topic, "山里的风");
         click(mine, R.id.btn_play_small);
