@@ -91,7 +91,6 @@ public class MyPointActivity extends BaseActivity<PointPresenter> implements Poi
         // response lands in the second list. For ids 0 to 2, state stays 1.
         setTab(id);
         mviewpager.setCurrentItem(id);
-        t.getMyUserInfo(SharePUtils.getInstance().getString("uid"));
         if(id == 3){
             t.getPointRecord("1", "2", page);
         }else{
@@ -204,6 +203,13 @@ public class MyPointActivity extends BaseActivity<PointPresenter> implements Poi
 
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The coins and points are read again on every return, e.g. from a recharge.
+        t.getMyUserInfo(SharePUtils.getInstance().getString("uid"));
     }
 
     MyGridView mGridView;

@@ -406,11 +406,12 @@ public class OtherUserInfoActivity extends BaseActivity<OtherUserInfoPresenter> 
                 break;
             case SEVENGETHTTP:
                 // shareDialog exists only once showInputTag has run. Without that, a label result
-                // just shows the toast.
+                // skips the dismiss.
                 if (shareDialog != null) {
                     shareDialog.dismissDialog();
                 }
                 ToastUtil.showShortToast("成功贴标签");
+                t.getUserInfo(uid);
                 break;
         }
 

@@ -212,11 +212,11 @@ public class MsgGroupChatSetActivity extends BaseActivity<GroupChatPresenter> im
                 break;
             case R.id.v_invite_user:
                 //邀请好友加入群聊
-                setIntentWithValue(MyFriendSelectActivity.class, groupId);
+                setIntentWithValueForResult(MyFriendSelectActivity.class, groupId);
                 break;
             case R.id.v_kick_out:
                 //踢人
-                setIntentWithValue(FriendKickActivity.class, groupId);
+                setIntentWithValueForResult(FriendKickActivity.class, groupId);
                 break;
         }
     }

@@ -256,10 +256,11 @@ public class MyFirendListActivity extends BaseActivity<MyFriendPresenter> implem
     @Override
     public void showUpdateLabel() {
         ToastUtil.showShortToast("标签升级成功");
-        // Assumes showInputTag has already created shareDialog. The list is then reloaded from
-        // page 1 so it shows the new label.
+        // Assumes showInputTag has already created shareDialog. The counts and the list are then
+        // reloaded from page 1 so they show the new label.
         shareDialog.dismissDialog();
         page = 1;
+        t.getUserFriendsNumber();
         t.getUserFriends(String.valueOf(cuurent), null, page);
     }
 

@@ -113,6 +113,7 @@ public class RewardPublishActivity extends BaseActivity<RewardPublishPresenter> 
                 takePicture(1);
                 break;
             case R.id.img_delete://删除选中图片
+                filePath = null;
                 mDelete.setVisibility(View.GONE);
                 mCover.setImageResource(R.mipmap.btn_upload);
                 break;

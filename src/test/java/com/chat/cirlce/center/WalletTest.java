@@ -33,7 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -108,8 +110,10 @@ public class WalletTest {
     @Test
     public void exchangeAsksForMultiplesOfTenAndEnoughCoins() {
         click(centre.findViewById(R.id.tv_point_strategy));
-        MyPointActivity points = next(MyPointActivity.class);
+        ActivityController<MyPointActivity> screen = Robolectric.buildActivity(MyPointActivity.class, nextIntent(MyPointActivity.class)).setup();
+        MyPointActivity points = screen.get();
         click(points, R.id.v_tab_2);
+        assertTrue(texts(points).containsAll(List.of("用圈币兑换圆分（1圈币兑换10圆分）", "需消耗：")));
         click(points, R.id.exchange_sure);
         assertEquals("兑换圆分数量最少大于10个圆分", toast());
         type(points, R.id.point_input, "25");
@@ -120,6 +124,13 @@ public class WalletTest {
         clickInDialog("立即充值");
         nextIntent(MyBalaceActivity.class);
         assertEquals(0, myUserinfo().getIntValue("cyclotomy"));
+        AlipayPayer.pays(true);
+        recharge(0);
+        nextIntent(RechargeSuccessActivity.class);
+        screen.pause().resume();
+        click(points, R.id.exchange_sure);
+        waitFor(points::isFinishing);
+        assertEquals(30, myUserinfo().getIntValue("cyclotomy"));
     }
 
     @Test

@@ -102,6 +102,7 @@ public class JoinCircleTest {
         assertTrue(texts(circle).contains("+ 加入"));
         click(circle, R.id.join_state);
         AplayJoinCircleActivity form = next(AplayJoinCircleActivity.class);
+        assertTrue(texts(form).contains("0/200"));
         type(form, R.id.input_content, "喜欢下棋");
         click(form, R.id.apply_now);
         waitFor(() -> "申请已发出，请耐心等待圈主审批".equals(toast()));

@@ -84,6 +84,9 @@ public class AnnotateTest {
             PopupWindow form = stickLabel(profile, label);
             waitFor(() -> !form.isShowing() && "成功贴标签".equals(toast()));
         }
+        waitFor(() -> "2".equals(texts(profile).get(texts(profile).indexOf("印象标签") - 1)));
+        click(profile, R.id.v_labels);
+        assertEquals("2", nextIntent(MyLabelListActivity.class).getStringExtra("number"));
         OtherUserInfoActivity again = openFriend(friends);
         waitFor(() -> texts(again).contains("小王"));
 

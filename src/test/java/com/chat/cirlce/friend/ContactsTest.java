@@ -70,7 +70,7 @@ public class ContactsTest {
         click(form.findViewById(R.id.dialog_input_makesure));
         waitFor(() -> "标签升级成功".equals(toast()));
         click(contacts, R.id.iv_tab_securet);
-        waitFor(() -> rows.getChildCount() == 1 && texts(contacts).contains("用户" + close));
+        waitFor(() -> rows.getChildCount() == 1 && texts(contacts).containsAll(List.of("用户" + close, "好友(1)", "密友(1)")));
 
         click(contacts, R.id.v_search);
         SearchAllActivity search = next(SearchAllActivity.class);

@@ -94,7 +94,7 @@ public class QaTest {
         click(add, R.id.btn_save);
         waitFor(() -> add.isFinishing() && "新增成功".equals(toast()));
         returnTo(mine, add);
-        waitFor(() -> texts(mine).containsAll(List.of("我的答案：猫", "我的答案：相信")));
+        waitFor(() -> texts(mine).containsAll(List.of("所有人可见", "我的答案：猫", "挚友可见", "我的答案：相信")));
 
         clickItem(mine.findViewById(R.id.lv_list_1), 0);
         MyQAAddActivity edit = next(MyQAAddActivity.class);
@@ -127,7 +127,7 @@ public class QaTest {
 
         click(profile, R.id.v_qa);
         OtherQAListActivity answers = next(OtherQAListActivity.class);
-        waitFor(() -> texts(answers).contains("我的答案：红楼梦"));
+        waitFor(() -> texts(answers).containsAll(List.of("所有人可见", "我的答案：红楼梦")));
         assertFalse(texts(answers).contains("我的答案：相信"));
 
         click(profile, R.id.v_wwt);

@@ -94,18 +94,21 @@ public class GroupChatTest {
             waitFor(() -> texts(set).contains("遛狗小分队"));
             for (String expected : new String[]{"操作成功", "用户" + friend + "已在群聊中"}) {
                 click(set, R.id.v_invite_user);
-                Activity invite = next(MyFriendSelectActivity.class);
-                pick(invite, "用户" + friend);
-                waitFor(() -> expected.equals(toast()));
-                invite.finish();
+                forResult(set, MyFriendSelectActivity.class, invite -> {
+                    pick(invite, "用户" + friend);
+                    waitFor(() -> expected.equals(toast()));
+                    invite.finish();
+                });
             }
             for (String[] kick : new String[][]{{me, "不能踢出群主"}, {taker, "操作成功"}}) {
                 click(set, R.id.v_kick_out);
-                Activity out = next(FriendKickActivity.class);
-                pick(out, "用户" + kick[0]);
-                waitFor(() -> kick[1].equals(toast()));
-                out.finish();
+                forResult(set, FriendKickActivity.class, out -> {
+                    pick(out, "用户" + kick[0]);
+                    waitFor(() -> kick[1].equals(toast()));
+                    out.finish();
+                });
             }
+            waitFor(() -> texts(set).contains("用户" + friend) && !texts(set).contains("用户" + taker));
             click(set, R.id.title_back);
         });
         send(chat, "大家好");

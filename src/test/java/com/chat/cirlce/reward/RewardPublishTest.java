@@ -6,6 +6,8 @@ import static com.chat.cirlce.AppDriver.clickInDialog;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
+import static com.chat.cirlce.AppDriver.pickImage;
+import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.toast;
@@ -54,7 +56,18 @@ public class RewardPublishTest {
         Intent page = nextIntent(CircleDetailActivity.class);
         CircleDetailActivity circle = Circles.page(page, name);
 
-        RewardPublishActivity form = Rewards.publish(circle, "帮取快递", "6");
+        RewardPublishActivity form = Rewards.publish(circle, "帮取快递", null);
+        assertEquals("请设置悬赏金额", toast());
+        click(form, R.id.img_delete);
+        click(form, R.id.publish);
+        assertEquals("请选择封面", toast());
+        click(form, R.id.select_picture);
+        pickImage(form, picture());
+        waitFor(() -> form.findViewById(R.id.img_delete).isShown());
+        click(form, R.id.amount);
+        ((TextView) Rewards.popup().findViewById(R.id.input)).setText("6");
+        click(Rewards.popup().findViewById(R.id.complete));
+        click(form, R.id.publish);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
         assertTrue(message.getText().toString().startsWith("圈币不足"));

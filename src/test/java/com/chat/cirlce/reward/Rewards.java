@@ -92,7 +92,7 @@ public final class Rewards {
         click(row(notices.findViewById(R.id.notcie_recycle), text).findViewById(R.id.item_content));
     }
 
-    /** From a member's circle page: "+", "悬赏", the form filled in (type 技能) and sent; the form. */
+    /** From a member's circle page: "+", "悬赏", the form filled in (type 技能; a null amount left unset) and sent; the form. */
     public static RewardPublishActivity publish(CircleDetailActivity circle, String title, String amount) {
         click(circle, R.id.detail_publish);
         click(popup().findViewById(R.id.reward_linear));
@@ -109,9 +109,11 @@ public final class Rewards {
             return types[0].getAdapter().getCount() > 0;
         });
         types[0].performItemClick(null, 0, 0);
-        click(form, R.id.amount);
-        ((TextView) popup().findViewById(R.id.input)).setText(amount);
-        click(popup().findViewById(R.id.complete));
+        if (amount != null) {
+            click(form, R.id.amount);
+            ((TextView) popup().findViewById(R.id.input)).setText(amount);
+            click(popup().findViewById(R.id.complete));
+        }
         click(form, R.id.publish);
         return form;
     }
