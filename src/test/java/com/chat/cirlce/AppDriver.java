@@ -28,6 +28,7 @@ import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.center.SetActivity;
 import com.chat.cirlce.login.LoginActivity;
 import com.chat.cirlce.login.SharpActivity;
+import com.chat.cirlce.msgs.NoticeListActivity;
 import com.chat.cirlce.retrofit.HotFactory;
 import com.chat.cirlce.util.SharePUtils;
 import com.chat.cirlce.util.ViewUtils;
@@ -378,6 +379,13 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("the guide has no button to leave it");
+    }
+
+    /** From the home screen's 消息 tab, its notice list. */
+    public static NoticeListActivity openNotices(MainActivity main) {
+        click(main, R.id.tab_message);
+        click(main, R.id.v_notice_msg);
+        return next(NoticeListActivity.class);
     }
 
     /** Taps each page of a banner once it shows; the screens they opened, by class name. */

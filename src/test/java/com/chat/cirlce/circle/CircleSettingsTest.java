@@ -187,9 +187,7 @@ public class CircleSettingsTest {
         TextView welcome = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.introduce_message);
         assertEquals("欢迎新朋友", welcome.getText().toString());
         MainActivity main = next(MainActivity.class);
-        click(main, R.id.tab_message);
-        click(main, R.id.v_notice_msg);
-        NoticeListActivity notices = next(NoticeListActivity.class);
+        NoticeListActivity notices = AppDriver.openNotices(main);
         waitFor(() -> texts(notices).contains("书单已更新"));
     }
 

@@ -82,9 +82,7 @@ public class FriendRequestTest {
 
         userComesBack(wanted);
         MainActivity main = next(MainActivity.class);
-        click(main, R.id.tab_message);
-        click(main, R.id.v_notice_msg);
-        NoticeListActivity notices = next(NoticeListActivity.class);
+        NoticeListActivity notices = AppDriver.openNotices(main);
         RecyclerView rows = notices.findViewById(R.id.notcie_recycle);
         waitFor(() -> rows.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {

@@ -85,9 +85,7 @@ public class ProfileTest {
 
         userComesBack(him);
         MainActivity main = next(MainActivity.class);
-        click(main, R.id.tab_message);
-        click(main, R.id.v_notice_msg);
-        NoticeListActivity notices = next(NoticeListActivity.class);
+        NoticeListActivity notices = AppDriver.openNotices(main);
         RecyclerView rows = notices.findViewById(R.id.notcie_recycle);
         waitFor(() -> rows.getChildCount() == 1 && texts(notices).contains("用户" + me + "请求添加你为好友"));
     }

@@ -63,9 +63,7 @@ public class NoticeListTest {
     private NoticeListActivity notices(String uid) {
         AppDriver.userComesBack(uid);
         main = next(MainActivity.class);
-        click(main, R.id.tab_message);
-        click(main, R.id.v_notice_msg);
-        NoticeListActivity list = next(NoticeListActivity.class);
+        NoticeListActivity list = AppDriver.openNotices(main);
         waitFor(() -> rows(list).size() > 0);
         return list;
     }

@@ -70,9 +70,7 @@ public class RewardGroupTest {
         });
         waitFor(other::isFinishing);
         assertEquals(20 - 8, coins(publisher));
-        click(main, R.id.tab_message);
-        click(main, R.id.v_notice_msg);
-        NoticeListActivity mine = next(NoticeListActivity.class);
+        NoticeListActivity mine = AppDriver.openNotices(main);
         waitFor(() -> texts(mine).contains("悬赏申请"));
         assertFalse(texts(mine).contains("悬赏成功") || texts(mine).contains("悬赏失败"));
 

@@ -4,6 +4,7 @@ import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.dictionary;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.openNotices;
 import static com.chat.cirlce.AppDriver.pickImage;
 import static com.chat.cirlce.AppDriver.picture;
 import static com.chat.cirlce.AppDriver.texts;
@@ -86,9 +87,7 @@ public final class Rewards {
 
     /** From the home screen: the message tab, its notices, then the notice that tells this text. */
     public static void openNotice(MainActivity main, String text) {
-        click(main, R.id.tab_message);
-        click(main, R.id.v_notice_msg);
-        NoticeListActivity notices = next(NoticeListActivity.class);
+        NoticeListActivity notices = openNotices(main);
         click(row(notices.findViewById(R.id.notcie_recycle), text).findViewById(R.id.item_content));
     }
 
