@@ -475,6 +475,18 @@ public final class Shapes {
                 + "<h3>圈子 Android 版 " + andVersion + "</h3></body></html>";
     }
 
+    /** A plain page of the operator: a heading and, when href is given, one link. */
+    public static String page(String heading, String href, String linkText) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + text(heading) + "</title></head><body><h3>"
+                + text(heading) + "</h3>" + (href == null ? "" : "<p><a href=\"" + text(href) + "\">" + linkText + "</a></p>")
+                + "</body></html>";
+    }
+
+    /** Text as HTML shows it as it is. */
+    private static String text(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     public static JSONObject appVersion(String andVersion, String andUrl) {
         JSONObject o = new JSONObject();
         o.put("andVersion", andVersion);

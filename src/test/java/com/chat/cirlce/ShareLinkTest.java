@@ -1,6 +1,9 @@
 package com.chat.cirlce;
 
 import static com.chat.cirlce.AppDriver.ask;
+import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.copied;
+import static com.chat.cirlce.AppDriver.fetch;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.newCircle;
 import static com.chat.cirlce.AppDriver.newTopic;
@@ -14,6 +17,7 @@ import static com.chat.cirlce.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,13 +40,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: a cirlce: link, from a share poster's QR or a browser, opens the shared page in the app. */
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Job 7: a cirlce: link, from a share poster's QR or the page of a shared link in a browser, opens the shared page in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkTest {
 
     private final String n = Long.toString(System.nanoTime() % 1000000);
     private final String topic = "分享话题" + n, reward = "分享悬赏" + n;
-    private String author, cirId, rtId, rewardId, roomId, closedRoomId;
+    private String author, cirId, rtId, rewardId, roomId, closedRoomId, circleLink, topicLink, rewardLink;
 
     private static String newRoom(String name) {
         return ask(HotFactory.getHotApi().creatVoiceRoom(UserMap.creatVoiceRoom("聊天", name, "随便聊聊", "0", "")))
@@ -59,6 +66,9 @@ public class ShareLinkTest {
         roomId = newRoom("夜谈房");
         closedRoomId = newRoom("早场房");
         assertEquals(201, ask(HotFactory.getHotApi().destroy(UserMap.destroy(closedRoomId))).getIntValue("code"));
+        circleLink = shared(CircleDetailActivity.class, cirId, "分享圈");
+        topicLink = shared(CircleTopicDetailActivity.class, rtId, topic);
+        rewardLink = shared(CircleRewardDetailActivity.class, rewardId, reward);
         AppDriver.freshInstall();
         signedUpUserStartsTheApp();
         nextIntent();
@@ -72,6 +82,23 @@ public class ShareLinkTest {
         launch(H5IntentActivity.class, view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
     }
 
+    /** The author opens the page as the app does, taps 分享 and copies the link he hands on. */
+    private static String shared(Class<? extends Activity> type, String id, String title) {
+        Activity page = launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("key_id", id).putExtra("type", 3));
+        shows(page, title);
+        click(page, R.id.share_info);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_copy));
+        return copied();
+    }
+
+    /** A browser shows the link's page (it names the title) and the reader taps its link into the app. */
+    private static void browse(String link, String title) {
+        String page = fetch(link);
+        Matcher appLink = Pattern.compile("href=\"(cirlce:[^\"]*)\"").matcher(page);
+        assertTrue(page, page.contains(title) && appLink.find());
+        open(appLink.group(1).replace("&amp;", "&"));
+    }
+
     /** The user goes Back from the page the link opened: the app's home screen comes. */
     private static void back(Activity page) {
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -79,22 +106,24 @@ public class ShareLinkTest {
     }
 
     @Test
-    public void circleTopicAndRewardLinksOpenTheirPagesAndBackGoesHome() {
-        open("cirlce://share?pageType=1&pageId=" + cirId + "&Uid=" + author);
+    public void sharedCircleTopicAndRewardLinksOpenTheirPagesAndBackGoesHome() {
+        browse(circleLink, "分享圈");
         CircleDetailActivity circle = next(CircleDetailActivity.class);
         shows(circle, "分享圈");
         assertEquals(author, Constants.INVATEUID);
         back(circle);
 
-        open("cirlce://share?pageType=2&pageId=" + rtId);
+        browse(topicLink, topic);
         CircleTopicDetailActivity topicPage = next(CircleTopicDetailActivity.class);
         shows(topicPage, topic);
         back(topicPage);
 
-        open("cirlce://share?pageType=3&pageId=" + rewardId);
+        browse(rewardLink, reward);
         CircleRewardDetailActivity rewardPage = next(CircleRewardDetailActivity.class);
         shows(rewardPage, reward);
         back(rewardPage);
+
+        assertTrue(fetch(Constants.BASE_URL + "/index.html?method=2&value=" + rewardId).contains("没有找到分享的内容"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.chat.cirlce.circle;
 
 import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.copied;
 import static com.chat.cirlce.AppDriver.launch;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
@@ -14,8 +15,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,11 +39,6 @@ import java.util.List;
 /** Job 32: share a topic and a circle: the poster with its QR code, the copied link, and cards to two friends' chats. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-
-    private static String copied() {
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
 
     @Test
     public void aUserSharesATopicToTwoFriendsAndCopiesACirclesLink() throws Exception {

@@ -1,7 +1,9 @@
 package com.chat.cirlce.friend;
 
 import static com.chat.cirlce.AppDriver.click;
+import static com.chat.cirlce.AppDriver.fetch;
 import static com.chat.cirlce.AppDriver.next;
+import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
 import static com.chat.cirlce.AppDriver.texts;
 import static com.chat.cirlce.AppDriver.waitFor;
@@ -9,8 +11,12 @@ import static com.chat.cirlce.friend.People.openContacts;
 import static com.chat.cirlce.friend.People.openSearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -28,9 +34,13 @@ import com.google.zxing.common.HybridBinarizer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 49: my QR card and "我的圈ID" on the add-friend screen; the invite screen shows my code. */
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Job 49: my QR card and "我的圈ID" on the add-friend screen; the invite screen shows my code, and its shared link a page with it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardTest {
 
@@ -58,5 +68,20 @@ public class MyCardTest {
         click(search, R.id.tv_invite_friend);
         InvateRegistActivity invite = next(InvateRegistActivity.class);
         assertTrue(texts(invite).contains(me));
+
+        // 分享邀请 to QQ, which is on the phone: its text ends with the invitation's link.
+        Intent toQq = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.tencent.mobileqq");
+        ResolveInfo qq = new ResolveInfo();
+        qq.activityInfo = new ActivityInfo();
+        qq.activityInfo.packageName = toQq.getPackage();
+        qq.activityInfo.name = "com.tencent.mobileqq.JumpActivity";
+        shadowOf(invite.getPackageManager()).addResolveInfoForIntent(toQq, qq);
+        click(invite, R.id.code_invite_copy);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_tx_chat));
+        String[] text = nextIntent().getStringExtra(Intent.EXTRA_TEXT).split("\n");
+        String page = fetch(text[text.length - 1]);
+        Matcher download = Pattern.compile("href=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, page.contains("邀请码：" + me) && download.find());
+        assertTrue(fetch(download.group(1)).contains("圈子 Android 版"));
     }
 }
