@@ -64,6 +64,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.Dispatcher;
 import okhttp3.MediaType;
@@ -413,6 +415,13 @@ public final class AppDriver {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The address a fetched page links to, as a browser reads it from the page's one link. */
+    public static String linkIn(String page) {
+        Matcher href = Pattern.compile("href=\"([^\"]*)\"").matcher(page);
+        assertTrue("no link in " + page, href.find());
+        return href.group(1).replace("&amp;", "&");
     }
 
     /** The text last copied to the clipboard (a share's 复制链接). */

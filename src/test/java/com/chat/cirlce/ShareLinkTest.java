@@ -5,6 +5,7 @@ import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.copied;
 import static com.chat.cirlce.AppDriver.fetch;
 import static com.chat.cirlce.AppDriver.launch;
+import static com.chat.cirlce.AppDriver.linkIn;
 import static com.chat.cirlce.AppDriver.newCircle;
 import static com.chat.cirlce.AppDriver.newTopic;
 import static com.chat.cirlce.AppDriver.next;
@@ -39,9 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Job 7: a cirlce: link, from a share poster's QR or the page of a shared link in a browser, opens the shared page in the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,9 +92,8 @@ public class ShareLinkTest {
     /** A browser shows the link's page (it names the title) and the reader taps its link into the app. */
     private static void browse(String link, String title) {
         String page = fetch(link);
-        Matcher appLink = Pattern.compile("href=\"(cirlce:[^\"]*)\"").matcher(page);
-        assertTrue(page, page.contains(title) && appLink.find());
-        open(appLink.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains(title));
+        open(linkIn(page));
     }
 
     /** The user goes Back from the page the link opened: the app's home screen comes. */

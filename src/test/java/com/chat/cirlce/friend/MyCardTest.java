@@ -2,6 +2,7 @@ package com.chat.cirlce.friend;
 
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.fetch;
+import static com.chat.cirlce.AppDriver.linkIn;
 import static com.chat.cirlce.AppDriver.next;
 import static com.chat.cirlce.AppDriver.nextIntent;
 import static com.chat.cirlce.AppDriver.signedUpUserStartsTheApp;
@@ -36,9 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Job 49: my QR card and "我的圈ID" on the add-friend screen; the invite screen shows my code, and its shared link a page with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +78,7 @@ public class MyCardTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_tx_chat));
         String[] text = nextIntent().getStringExtra(Intent.EXTRA_TEXT).split("\n");
         String page = fetch(text[text.length - 1]);
-        Matcher download = Pattern.compile("href=\"([^\"]*)\"").matcher(page);
-        assertTrue(page, page.contains("邀请码：" + me) && download.find());
-        assertTrue(fetch(download.group(1)).contains("圈子 Android 版"));
+        assertTrue(page, page.contains("邀请码：" + me));
+        assertTrue(fetch(linkIn(page)).contains("圈子 Android 版"));
     }
 }
