@@ -71,8 +71,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         if (!mInitialize) {
             mInitialize = true;
             initImmersion();
+        } else if (isStatusBarEnabled()) {
+            statusBarConfig().init();
         }
-        statusBarConfig().init();
     }
 
     protected void initImmersion(){
