@@ -52,7 +52,7 @@ public class ChatMsgAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
         EMMessage msg = messages.get(position);
-        // Only text messages get a row. For any other type, getView returns null.
+        // Only text messages get content. For any other type, getView returns an empty view.
         if (EMMessage.Type.TXT == msg.getType()) {
             // Every message must carry a "uid" ext entry, since its value is compared directly.
             if (msg.ext().get("uid").equals(SharePUtils.getInstance().getString("uid"))) {
@@ -72,6 +72,8 @@ public class ChatMsgAdapter extends BaseAdapter {
             }
             tv_msg_content.setText(((EMTextMessageBody) msg.getBody()).getMessage());
             tv_msg_time.setText(DateUtils.getLsatTime(msg.getMsgTime()));
+        } else {
+            view = new View(context);
         }
         return view;
     }
