@@ -82,6 +82,8 @@ public class CircleFriendRankAdapter extends BaseAdapter {
             rank.setImageResource(R.mipmap.icon_second);
         } else if (position == 3) {
             rank.setImageResource(R.mipmap.icon_third);
+        } else {
+            rank.setImageDrawable(null);
         }
         return convertView;
     }
