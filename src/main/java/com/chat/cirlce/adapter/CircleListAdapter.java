@@ -92,6 +92,7 @@ public class CircleListAdapter extends RecyclerView.Adapter<CircleListAdapter.ci
             // cells.
             final CircleAdapter adapter = new CircleAdapter(context, new ArrayList<>() , 2);
             holder.gridView.setAdapter(adapter);
+            holder.gridView.setOnItemClickListener(null);
         }
 
         final List<JSONObject> userList = JSON.parseArray(object.getString("userData") , JSONObject.class);
