@@ -47,7 +47,7 @@ public class CircleNoticeAdapter extends RecyclerView.Adapter<CircleNoticeAdapte
 
     @Override
     public int getItemCount() {
-        return 4;
+        return list.size();
     }
 
     public class Holder extends RecyclerView.ViewHolder {
