@@ -143,6 +143,7 @@ public class DynamicAdapter extends BaseAdapter {
                     }
                 });
             } else {
+                holder.multiImageView.setVisibility(View.GONE);
                 holder.mVideoCover.setVisibility(View.GONE);
                 holder.mPlayVideo.setVisibility(View.GONE);
             }
@@ -151,11 +152,11 @@ public class DynamicAdapter extends BaseAdapter {
             holder.mPlayVideo.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(object.getString("picture"))) {
                 holder.multiImageView.setVisibility(View.VISIBLE);
+                holder.multiImageView.setAdapter(new NineAdapter());
+                holder.multiImageView.setImagesData(Arrays.asList(object.getString("picture").split(",")));
             } else {
                 holder.multiImageView.setVisibility(View.GONE);
             }
-            holder.multiImageView.setAdapter(new NineAdapter());
-            holder.multiImageView.setImagesData(Arrays.asList(object.getString("picture").split(",")));
             // The grid and the item layout carry the position as their tag, so handlers can
             // recover the row from the view.
             holder.multiImageView.setTag(position);
