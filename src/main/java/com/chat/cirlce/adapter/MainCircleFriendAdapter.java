@@ -69,8 +69,8 @@ public class MainCircleFriendAdapter extends BaseAdapter {
         }else {
             img_relation.setVisibility(View.GONE);
         }
-        // Positions 0 to 3 get the master, first, second and third badges. Later positions do not
-        // set the rank image.
+        // Positions 0 to 3 get the master, first, second and third badges. Later positions clear
+        // the rank image.
         if(i==0){
             rank.setImageResource(R.mipmap.icon_master);
         }else if(i==1){
@@ -79,6 +79,8 @@ public class MainCircleFriendAdapter extends BaseAdapter {
             rank.setImageResource(R.mipmap.icon_second);
         }else if(i==3){
             rank.setImageResource(R.mipmap.icon_third);
+        }else {
+            rank.setImageDrawable(null);
         }
 
         return view;
