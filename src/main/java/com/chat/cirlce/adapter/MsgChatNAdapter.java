@@ -215,14 +215,14 @@ public class MsgChatNAdapter extends BaseQuickAdapter<EMMessage, BaseViewHolder>
             helper.setText(R.id.chat_item_content_text, ((EMTextMessageBody) item.getBody()).getMessage());
         } else if (item.getType().equals(EMMessage.Type.LOCATION)) {
 
-            // A share card reads shareType, shareName, shareId and shareImg from the message
-            // attributes. If any of them is missing, the catch skips the rest and the card keeps
-            // its recycled content.
+            // A share card reads shareType, shareName and shareId from the message attributes, and
+            // shareImg when the sender set one. If any of the others is missing, the catch skips the
+            // rest and the card is cleared to an empty title and text with the app logo.
             try {
                 int sType = item.getIntAttribute("shareType");
                 String title = item.getStringAttribute("shareName");
                 item.getStringAttribute("shareId");
-                String shareImg = item.getStringAttribute("shareImg");
+                String shareImg = (String) item.ext().get("shareImg");
                 // The title is a fixed invitation prefix plus the type label. An unknown shareType
                 // gives an empty label.
                 helper.setText(R.id.chat_shrea_title, "我邀请你加入" + getShareTypeStr(sType));
@@ -235,7 +235,10 @@ public class MsgChatNAdapter extends BaseQuickAdapter<EMMessage, BaseViewHolder>
                     GlideLoaderUtil.LoadImage(mContext, shareImg, img);
                 }
             } catch (Exception e) {
-
+                helper.setText(R.id.chat_shrea_title, "");
+                helper.setText(R.id.chat_shrea_content, "");
+                ImageView img = helper.getView(R.id.chat_shrea_img);
+                img.setImageResource(R.mipmap.logo);
             }
 
         } else if (item.getType().equals(EMMessage.Type.IMAGE)) {
