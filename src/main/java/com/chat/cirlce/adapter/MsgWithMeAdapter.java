@@ -1,6 +1,7 @@
 package com.chat.cirlce.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,7 @@ public class MsgWithMeAdapter extends BaseAdapter {
         TextView nameView = convertView.findViewById(R.id.tv_user_name);
         TextView timeView = convertView.findViewById(R.id.tv_time);
         TextView contentView = convertView.findViewById(R.id.tv_content);
+        if (contentView.getTag() == null) contentView.setTag(contentView.getTextColors());
         ImageView picView = convertView.findViewById(R.id.iv_dynamic_pic);
         TextView dynamicView = convertView.findViewById(R.id.tv_dynamic_content);
         JSONObject object = list.get(i);
@@ -71,9 +73,10 @@ public class MsgWithMeAdapter extends BaseAdapter {
         // "picture" is comma separated and only the first entry is shown. For example,
         // "a.jpg,b.jpg" splits into two and loads "a.jpg".
         final String[] pictures = object.getJSONObject("dynamic").getString("picture").split(",");
-        if (pictures == null || pictures.length == 0) {
+        if (pictures == null || pictures.length == 0 || TextUtils.isEmpty(pictures[0])) {
             picView.setVisibility(View.GONE);
         } else {
+            picView.setVisibility(View.VISIBLE);
             GlideLoaderUtil.LoadImage(context, pictures[0], picView);
         }
         String sHead = object.getJSONObject("dynamic").getString("rtName");
@@ -98,10 +101,12 @@ public class MsgWithMeAdapter extends BaseAdapter {
             // An empty replyName gives no reply prefix.
             String name = TextUtils.isEmpty(object.getString("replyName")) ? "" : "回复" + object.getString("replyName") + "：";
             contentView.setText(name + object.getString("content"));
+            contentView.setTextColor((ColorStateList) contentView.getTag());
             timeView.setText(object.getString("comTime"));
         } else {
             timeView.setText(object.getString("cliTime"));
             contentView.setText("赞了这条动态");
+            contentView.setTextColor((ColorStateList) contentView.getTag());
         }
         return convertView;
     }
