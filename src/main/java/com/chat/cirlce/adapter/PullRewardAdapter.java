@@ -59,6 +59,7 @@ public class PullRewardAdapter extends RecyclerView.Adapter<PullRewardAdapter.Ho
         holder.mFriends.setText(userDatalist.size() + "个共同好友");
         // A null, empty or whitespace-only city hides the city icon.
         if (data.getString("rewCity") == null || data.getString("rewCity").trim().equals("")) {
+            holder.mCity.setText("");
             holder.iCity.setVisibility(View.GONE);
         } else {
             holder.mCity.setText(data.getString("rewCity"));
