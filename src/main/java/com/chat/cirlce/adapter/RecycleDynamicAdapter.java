@@ -133,6 +133,7 @@ public class RecycleDynamicAdapter extends RecyclerView.Adapter<RecycleDynamicAd
             } else {
                 holder.mVideoCover.setVisibility(View.GONE);
                 holder.mPlaySmall.setVisibility(View.GONE);
+                holder.multiImageView.setVisibility(View.GONE);
             }
         } else if (type == 2) {
             //图片
@@ -183,6 +184,9 @@ public class RecycleDynamicAdapter extends RecyclerView.Adapter<RecycleDynamicAd
                     }
                 }
             });
+        } else {
+            holder.mDeleteLinear.setVisibility(View.GONE);
+            holder.mDeleteLinear.setOnClickListener(null);
         }
 
         holder.mStepImgLinear.setOnClickListener(new View.OnClickListener() {
