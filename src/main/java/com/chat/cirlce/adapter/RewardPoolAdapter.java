@@ -123,7 +123,7 @@ public class RewardPoolAdapter extends RecyclerView.Adapter<RewardPoolAdapter.Ho
                 holder.mFriendContain.addView(image);
             }
         }
-        // Only rewState 1, 2 and 3 set a badge; any other value leaves mStateImg unchanged.
+        // Only rewState 1, 2 and 3 set a badge; any other value hides mStateImg.
         int recState = jsonObject.getIntValue("rewState");
         if (recState == 1) {
             holder.mStateImg.setImageResource(R.mipmap.img_rlz);
@@ -134,6 +134,8 @@ public class RewardPoolAdapter extends RecyclerView.Adapter<RewardPoolAdapter.Ho
         } else if (recState == 3) {
             holder.mStateImg.setImageResource(R.mipmap.img_xssb);
             holder.mStateImg.setVisibility(View.VISIBLE);
+        } else {
+            holder.mStateImg.setVisibility(View.GONE);
         }
         holder.mDownReward.setOnClickListener(new View.OnClickListener() {
             @Override
