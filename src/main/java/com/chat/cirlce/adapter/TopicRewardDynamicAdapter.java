@@ -263,6 +263,7 @@ public class TopicRewardDynamicAdapter extends RecyclerView.Adapter<RecyclerView
                 }else{
                     dynamicHolder.mVideoCover.setVisibility(View.GONE);
                     dynamicHolder.mPlaySmall.setVisibility(View.GONE);
+                    dynamicHolder.multiImageView.setVisibility(View.GONE);
                 }
             }else if (dyType ==2){
                 dynamicHolder.mVideoCover.setVisibility(View.GONE);
