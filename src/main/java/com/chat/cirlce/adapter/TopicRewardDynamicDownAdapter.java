@@ -254,6 +254,7 @@ public class TopicRewardDynamicDownAdapter extends RecyclerView.Adapter<Recycler
             // For dyType 1, picture is both the cover loaded here and the url handed to
             // VideoPlayActivity.
             if(dyType == 1){
+                viewHolder.multiImageView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(objectinfo.getString("picture"))) {
                     viewHolder.mVideoCover.setVisibility(View.VISIBLE);
                     viewHolder.mPlaySmall.setVisibility(View.VISIBLE);
@@ -288,6 +289,10 @@ public class TopicRewardDynamicDownAdapter extends RecyclerView.Adapter<Recycler
                 } else {
                     viewHolder.multiImageView.setVisibility(View.GONE);
                 }
+            }else {
+                viewHolder.mVideoCover.setVisibility(View.GONE);
+                viewHolder.mPlaySmall.setVisibility(View.GONE);
+                viewHolder.multiImageView.setVisibility(View.GONE);
             }
             String content = objectinfo.getString("content");
             viewHolder.moreTextView.setContent(content);
