@@ -181,6 +181,9 @@ public class MyInfoActivity extends BaseActivity<MyPresenter> implements MyView 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= options1Items.size() || options1 >= options2Items.size()) {
+                    return;
+                }
                 String tx = options1Items.get(options1).getPickerViewText();
                 // options2Items holds one city list per province, added in the same loop pass, so
                 // options1 selects the cities of the chosen province.
