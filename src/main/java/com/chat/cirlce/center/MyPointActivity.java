@@ -53,6 +53,7 @@ public class MyPointActivity extends BaseActivity<PointPresenter> implements Poi
     private int page = 1,state = 1;
     private int cyclotomy;
     private int changeNumber;
+    private int exchangedNumber;
     private int circleCoin;
     private SignAdapter signAdapter;
     private PointRecordAdapter adapter1, adapter2;
@@ -105,9 +106,14 @@ public class MyPointActivity extends BaseActivity<PointPresenter> implements Poi
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // An empty field skips the update, so changeNumber keeps its last value.
+                // An empty or unparsable field resets changeNumber to 0.
+                changeNumber = 0;
                 if(!TextUtils.isEmpty(s.toString())){
-                    changeNumber = Integer.parseInt(s.toString());
+                    try {
+                        changeNumber = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Ten points cost one coin, with integer division: 25 gives 2, and 9 gives 0.
                     if (changeNumber / 10 > circleCoin){
                         ToastUtil.showShortToast("兑换数量大于可用圈币");
@@ -251,6 +257,7 @@ public class MyPointActivity extends BaseActivity<PointPresenter> implements Poi
                     });
                     return;
                 }
+                exchangedNumber = changeNumber;
                 t.exChange(changeNumber/10);
             }
         });
@@ -459,9 +466,9 @@ public class MyPointActivity extends BaseActivity<PointPresenter> implements Poi
     @Override
     public void showExChangeResult() {
         ToastUtil.showShortToast("兑换成功");
-        Log.e("TAGTAG",""+Integer.parseInt(mInputContent.getText().toString()));
-        // Adds the entered points to the displayed total, then closes the screen.
-        cyclotomy = cyclotomy+Integer.parseInt(mInputContent.getText().toString());
+        Log.e("TAGTAG",""+exchangedNumber);
+        // Adds the points sent in the exchange to the displayed total, then closes the screen.
+        cyclotomy = cyclotomy+exchangedNumber;
         mTotalCount.setText(cyclotomy+"");
         finish();
     }
