@@ -194,8 +194,12 @@ public class MyQAChooseActivity extends BaseActivity<AnswerSearchPresenter> impl
 
     @Override
     public void showInfoBase(List<JSONObject> list) {
-        // Each response replaces the list instead of appending to it.
-        datas.clear();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        // The first page replaces the list; later pages are appended to it.
+        if (page == 1) {
+            datas.clear();
+        }
         datas.addAll(list);
 
         // A page of fewer than 10 rows is taken as the last one and turns load more off. 10 or
@@ -210,7 +214,11 @@ public class MyQAChooseActivity extends BaseActivity<AnswerSearchPresenter> impl
 
     @Override
     public void showAnswerList(List<JSONObject> list) {
-        datas.clear();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (page == 1) {
+            datas.clear();
+        }
         datas.addAll(list);
 
         if (list.size() < 10) {
