@@ -117,6 +117,8 @@ public class MyQASearchActivity extends BaseActivity<AnswerSearchPresenter> impl
 
     @Override
     public void showInfoBase(List<JSONObject> datas) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         // Page 1 replaces the list; later pages are appended.
         if (page == 1) {
             this.datas.clear();
