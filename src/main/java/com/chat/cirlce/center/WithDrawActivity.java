@@ -79,11 +79,18 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
                     }
                     // Accepted amounts run from 300 up to the balance. With a balance of 500, 250
                     // and 600 are both refused and 300 goes through.
-                    if (Double.parseDouble(money) < 300) {
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(money);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShortToast("请输入提现圈币");
+                        return;
+                    }
+                    if (amount < 300) {
                         ToastUtil.showShortToast("圈币余额超过300可以提现");
 
                         return;
-                    } else if (Double.parseDouble(money) > Double.parseDouble(coin)) {
+                    } else if (amount > Double.parseDouble(coin)) {
                         ToastUtil.showShortToast("圈币数量不能大于所拥有的圈币");
                         return;
                     } else {
