@@ -77,7 +77,7 @@ public class AccusationActivity extends BaseActivity<AccusationPresenter> implem
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the trailing button cell opens the picker; image cells react only through
                 // their delete icon.
-                if (position == resultList.size() - 1) {
+                if (position == resultList.size() - 1 && resultList.size() - 1 < 9) {
                     list.clear();
                     // Asks for the remaining room out of nine. With 3 images plus the button (size
                     // 4), up to 6 more may be picked.
@@ -113,6 +113,10 @@ public class AccusationActivity extends BaseActivity<AccusationPresenter> implem
 
                 break;
             case R.id.publish:
+                if (TextUtils.isEmpty(typeId)) {
+                    ToastUtil.showShortToast("请选择举报类型");
+                    return;
+                }
                 content = mAccusation_Input.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showShortToast("请说点什么");
