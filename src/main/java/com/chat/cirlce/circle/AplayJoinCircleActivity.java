@@ -95,7 +95,7 @@ public class AplayJoinCircleActivity extends BaseActivity<AplayJoinCirclePresent
             case R.id.img_select:
                 // Only the images still left up to two are requested, e.g. with one image held, 2
                 // - 1 = 1 more is asked for.
-                if (imgList.size() > 2) {
+                if (imgList.size() >= 2) {
                     return;
                 }
                 takePicture(2 - imgList.size());
@@ -139,13 +139,13 @@ public class AplayJoinCircleActivity extends BaseActivity<AplayJoinCirclePresent
     }
 
     /**
-     * Compares two amounts numerically, falling back to text comparison when either is not a number.
+     * Compares two amounts numerically, treating the second as too small when either is not a number.
      */
     private static int compareAmount(String first, String second) {
         try {
             return new BigDecimal(first.trim()).compareTo(new BigDecimal(second.trim()));
         } catch (NumberFormatException e) {
-            return first.compareTo(second);
+            return 1;
         }
     }
 
