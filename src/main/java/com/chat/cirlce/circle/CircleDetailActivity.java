@@ -970,8 +970,8 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailPresenter> im
     }
 
     /**
-     * stepFollowPosition is set before the switch. A later like/dislike result or request-11
-     * result then updates this same row.
+     * stepFollowPosition is set for a like, a dislike or an opened post. A later like/dislike
+     * result or request-11 result then updates this same row.
      */
     @Override
     public void onItemClick(View view, int position) {
@@ -980,23 +980,26 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailPresenter> im
         String dyId = object.getString("dyId");
         String userUid = object.getString("uid");
         String rtId = object.getString("rtId");
-        stepFollowPosition = position;
         switch (view.getId()) {
             case R.id.item_linear:  //0
+                stepFollowPosition = position;
                 Intent intent = new Intent(this, CircleDynamicDetailActivity.class);
                 intent.putExtra("key_id", dyId);
                 startActivityForResult(intent, 11);
                 break;
             case R.id.comment_linear: //1
+                stepFollowPosition = position;
                 Intent intent1 = new Intent(this, CircleDynamicDetailActivity.class);
                 intent1.putExtra("key_id", dyId);
                 startActivityForResult(intent1, 11);
                 break;
             case R.id.fabulous_img_linear://点赞 2
+                stepFollowPosition = position;
                 stepFollowWhich = 1;
                 t.userstepOrFollow(dyId, 1, userUid, 1);
                 break;
             case R.id.step_linear://点踩 3
+                stepFollowPosition = position;
                 stepFollowWhich = 2;
                 t.userstepOrFollow(dyId, 1, userUid, 2);
                 break;
@@ -1004,7 +1007,7 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailPresenter> im
                 setIntentWithValue(OtherUserInfoActivity.class, userUid);
                 break;
             case R.id.more_message: //5
-                setIntentToTopicDetail(CircleTopicDetailActivity.class, rtId, rtId, 2);
+                setIntentToTopicDetail(CircleTopicDetailActivity.class, rtId, cirId, 2);
                 break;
         }
     }
