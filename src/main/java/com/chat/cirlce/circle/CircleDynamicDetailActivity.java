@@ -194,6 +194,7 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
                         commentId = object1.getString("comId");
                         // Cleared before the request so replies of the previously opened comment
                         // never show under this one.
+                        secondPage = 1;
                         secondList.clear();
                         t.getSecondComment(dyId, 2, commentId, 2, secondPage);
                         setDialog(dialogView, view, headImg, username, content, time, replyNumber, commentId);
@@ -257,7 +258,7 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
                     case R.id.dialog_replay_count:
                         JSONObject userData = JSON.parseObject(secondList.get(index).getString("userData"));
                         String username = userData.getString("nickname");
-                        secondList.get(index).getString("uid");
+                        replayUid = secondList.get(index).getString("uid");
                         mdialogInput.setText("回复:" + username);
                         //将焦点定位到内容最后
                         mdialogInput.setSelection(mdialogInput.getText().toString().length());
@@ -339,7 +340,7 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
         });
 
         // replyCount is the server's string. showSecondComment later overwrites both count labels
-        // with the number of rows loaded.
+        // with the server's count.
         titlecount.setText("回复(" + replyCount + ")");
 
         GlideLoaderUtil.LoadImage(this, headPortrait, headPortraitImg);//加载头像
@@ -552,12 +553,18 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
                 });
                 break;
             case R.id.fabulous_img_linear:
+                if (object == null) {
+                    return;
+                }
                 // Records which button was tapped so showStepFollowResult knows how to adjust the
                 // counts.
                 clickWhich = 1;
                 t.userstepOrFollow(dyId, 1, uid, 1);
                 break;
             case R.id.step_linear:
+                if (object == null) {
+                    return;
+                }
                 clickWhich = 2;
                 t.userstepOrFollow(dyId, 1, uid, 2);
                 break;
@@ -587,6 +594,8 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
             smartRefreshLayout.setNoMoreData(true);
         } else {
             smartRefreshLayout.setNoMoreData(false);
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         commentList.addAll(list);
         adapter.notifyDataSetChanged();
@@ -607,6 +616,7 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
 
     @Override
     public void showSecondComment(List<JSONObject> list, int count) {
+        page = 1;
         t.getComment(dyId, 2, 1, page);
         if (secondPage == 1) {
             secondList.clear();
@@ -615,12 +625,14 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
             smartRefreshLayout2.setNoMoreData(true);
         } else {
             smartRefreshLayout2.setNoMoreData(false);
+            smartRefreshLayout2.finishRefresh();
+            smartRefreshLayout2.finishLoadMore();
         }
         secondList.addAll(list);
         secondAdapter.notifyDataSetChanged();
-        // Both labels count loaded rows, not the server total, so they grow as pages load.
-        mReplayCount.setText(secondList.size() + " 回复");
-        titlecount.setText("回复（" + secondList.size() + ")");
+        // Both labels show the server's count argument.
+        mReplayCount.setText(count + " 回复");
+        titlecount.setText("回复（" + count + ")");
 
     }
 
@@ -628,7 +640,8 @@ public class CircleDynamicDetailActivity extends BaseActivity<DynamicDetailprese
     public void showSecondCommentResult() {
         replayUid = "";
         mdialogInput.setText("");
-        // Reuses the current commentId and secondPage rather than resetting either.
+        // Reuses the current commentId and reloads replies from page 1.
+        secondPage = 1;
         t.getSecondComment(dyId, 2, commentId, 2, secondPage);
     }
 
