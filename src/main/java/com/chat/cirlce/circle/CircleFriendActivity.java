@@ -113,15 +113,15 @@ public class CircleFriendActivity extends BaseActivity<FriendPresenter> implemen
             @Override
             public void onIndexChoiceChanged(String choiceText) {
                 // choiceText must be non-empty. The search relies on dataList being sorted by
-                // indexName, and it starts at 1 so i - 1 is valid. With rows [A,A,B,D] and a
+                // indexName, and row i - 1 is only read when i > 0. With rows [A,A,B,D] and a
                 // choice of C, position becomes 2 at the first B, and D stops the loop, so the B
                 // group is shown. If the choice sorts after every row, the selection does not
                 // move.
                 char c = choiceText.charAt(0);
                 int position = 0;
-                for (int i = 1; i < dataList.size(); i++) {
+                for (int i = 0; i < dataList.size(); i++) {
                     if (dataList.get(i).getIndexName() < c) {
-                        if (dataList.get(i - 1).getIndexName() != dataList.get(i).getIndexName()) {
+                        if (i > 0 && dataList.get(i - 1).getIndexName() != dataList.get(i).getIndexName()) {
                             position = i;
                         }
                     } else if (dataList.get(i).getIndexName() == c) {
