@@ -123,6 +123,9 @@ public class CircleMemberActivity extends BaseActivity<FriendPresenter> implemen
         super.onClick(view);
         switch (view.getId()) {
             case R.id.right_title:
+                if (type == 2) {
+                    break;
+                }
                 for (int i = 0; i < dataList.size(); i++) {
                     if (dataList.get(i).isSelect() == false) {
                         dataList.get(i).setSelect(true);
@@ -150,9 +153,9 @@ public class CircleMemberActivity extends BaseActivity<FriendPresenter> implemen
             public void onItemChecked(int position, boolean isChecked) {
                 // In transfer mode every row is cleared first, so at most one stays selected.
                 if (type == 2) {
-                    for (int i = 0; i < dataList.size(); i++) {
-                        if (dataList.get(i).isSelect()) {
-                            dataList.get(i).setSelect(false);
+                    for (int i = 0; i < resultList.size(); i++) {
+                        if (resultList.get(i).isSelect()) {
+                            resultList.get(i).setSelect(false);
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -192,7 +195,7 @@ public class CircleMemberActivity extends BaseActivity<FriendPresenter> implemen
                         }
                         ++i;
                     } else if (currentLetter1 == choosedLetter1) {
-                        nameList.setSelection(i);
+                        nameList.setSelection(dataList.get(i - 1).getIndexName() == currentLetter1 ? i - 1 : i);
                         // '#' sorts before every letter, so its group starts at row 0.
                         if (currentLetter1 == '#') {
                             nameList.setSelection(0);
