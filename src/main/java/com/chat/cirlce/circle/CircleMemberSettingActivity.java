@@ -81,7 +81,7 @@ public class CircleMemberSettingActivity extends BaseActivity<CircleMemberSettin
                 }else{
                     isinvate=2;
                 }
-                // This tells showResult which single image to redraw. A later tap overwrites it.
+                // This tells showResult that a switch was tapped, so every image is redrawn.
                 position = 1;
                 t.setMemberSetting(cirId, uids, isinvate, isclaim, isreceive, isreward, iscomment, ispublish,iscallu);
                 break;
@@ -150,43 +150,38 @@ public class CircleMemberSettingActivity extends BaseActivity<CircleMemberSettin
     }
 
     /**
-     * Only the switch named by position is redrawn, using the boolean already flipped in setClick.
+     * Every switch is redrawn, using the booleans already flipped in setClick.
      * If position is still 0, nothing changes.
      */
     @Override
     public void showResult() {
-        if (position == 1) {
+        if (position != 0) {
             if (isInvate) {
                 mInVateImg.setImageResource(R.mipmap.switch_on);
             } else {
                 mInVateImg.setImageResource(R.mipmap.switch_off);
             }
-        } else if (position == 2) {
             if (isClaim) {
                 mClaimImg.setImageResource(R.mipmap.switch_on);
             } else {
                 mClaimImg.setImageResource(R.mipmap.switch_off);
             }
-        } else if (position == 3) {
             if (isPublish) {
                 mPublish.setImageResource(R.mipmap.switch_on);
             } else {
                 mPublish.setImageResource(R.mipmap.switch_off);
             }
 
-        } else if (position == 4) {
             if (isComment) {
                 mCommentImg.setImageResource(R.mipmap.switch_on);
             } else {
                 mCommentImg.setImageResource(R.mipmap.switch_off);
             }
-        } else if (position == 5) {
             if (isReward) {
                 mRewardIMg.setImageResource(R.mipmap.switch_on);
             } else {
                 mRewardIMg.setImageResource(R.mipmap.switch_off);
             }
-        } else if (position == 6) {
             if (isReceive) {
                 mReciveImg.setImageResource(R.mipmap.switch_on);
             } else {
