@@ -187,6 +187,7 @@ public class CircleRewardDetailActivity extends BaseActivity<RewardDetailpresent
                 JSONObject userInfo = JSON.parseObject(itemData.getString("userData"));
                 String name = userInfo.getString("nickname");
                 String otherUid = itemData.getString("uid");
+                replayUid = otherUid;
                 // Prefills a reply prefix with the nickname and puts the cursor at the end of it.
                 mdialogInput.setText("回复:" + name + "");
                 mdialogInput.setSelection(mdialogInput.getText().toString().length());
@@ -503,7 +504,8 @@ public class CircleRewardDetailActivity extends BaseActivity<RewardDetailpresent
 
         } else {
             smartRefreshLayout.setNoMoreData(false);
-
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         commentList.addAll(list);
         adapter.notifyDataSetChanged();
@@ -528,21 +530,22 @@ public class CircleRewardDetailActivity extends BaseActivity<RewardDetailpresent
 
         } else {
             smartRefreshLayout2.setNoMoreData(false);
-
+            smartRefreshLayout2.finishRefresh();
+            smartRefreshLayout2.finishLoadMore();
         }
         secondList.addAll(list);
         secondAdapter.notifyDataSetChanged();
-        // Both counts show the number of replies loaded so far, not the count argument. With pages
-        // of 10 and 4 loaded this reads 14, replacing the server's replyNumber set in setDialog.
-        mReplayCount.setText(secondList.size() + " 回复");
-        titlecount.setText("回复（" + secondList.size() + ")");
+        // Both counts show the server's count argument, replacing the replyNumber set in setDialog.
+        mReplayCount.setText(count + " 回复");
+        titlecount.setText("回复（" + count + ")");
     }
 
     @Override
     public void showSecondCommentResult() {
         replayUid = "";
         mdialogInput.setText("");
-        // Reloads replies at the current secondPage after sending one.
+        // Reloads replies from page 1 after sending one.
+        secondPage = 1;
         t.getSecondComment(rtId, 1, commentId, 2, secondPage);
     }
 
