@@ -136,6 +136,7 @@ public class CircleTopicActivity extends BaseActivity<CircleTopicPresenter>  imp
                 break;
             case R.id.hot_linear:
                 // Switching tabs clears the about-me filter and styles the control as off.
+                isAboutMe = false;
                 aboutMe = 0;
                 mAboutMe.setBackgroundResource(R.drawable.shape_grey_react);
                 mAboutMe.setTextColor(getResources().getColor(R.color.color_8E9DB0));
@@ -148,6 +149,7 @@ public class CircleTopicActivity extends BaseActivity<CircleTopicPresenter>  imp
                 t.getRewardTopic(cirId, orderType, aboutMe, page);
                 break;
             case R.id.new_linear:
+                isAboutMe = false;
                 aboutMe = 0;
                 mAboutMe.setBackgroundResource(R.drawable.shape_grey_react);
                 mAboutMe.setTextColor(getResources().getColor(R.color.color_8E9DB0));
@@ -187,7 +189,7 @@ public class CircleTopicActivity extends BaseActivity<CircleTopicPresenter>  imp
             this.list.clear();
         // A page with fewer than 10 rows is treated as the last one. For example, 7 rows on page 3
         // turns off load-more. Exactly 10 rows keeps it on, even if the next page turns out empty.
-        if (list.size() < 10) {
+        if (list == null || list.size() < 10) {
             smartRefreshLayout.setNoMoreData(true);
         } else {
             smartRefreshLayout.setNoMoreData(false);
