@@ -89,6 +89,11 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
      */
     private int page = 1;
 
+    /**
+     * List kind of the selected tab: 1 for the new tab, 2 for the hot tab.
+     */
+    private int listType = 1;
+
     private String rtId;
     /**
      * Timestamp passed with every page request. Only pull-to-refresh and onResume take a new one, so
@@ -128,12 +133,12 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refresh reloads the header as well as page 1. Both refresh and load-more pass 1
-                // as the list kind, the value the new tab uses.
+                // Refresh reloads the header as well as page 1. Both refresh and load-more pass
+                // the list kind of the selected tab.
                 page = 1;
                 firstTime = DateUtils.getCurrentTime();
                 t.getTopicDetail(rtId);
-                t.getTopicDynamic(rtId, firstTime, 1, aboutMe, page);
+                t.getTopicDynamic(rtId, firstTime, listType, aboutMe, page);
             }
 
             @Override
@@ -141,7 +146,7 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
                 // The page is advanced before the request. showDynamicList steps it back if that
                 // page comes back empty.
                 page += 1;
-                t.getTopicDynamic(rtId, firstTime, 1, aboutMe, page);
+                t.getTopicDynamic(rtId, firstTime, listType, aboutMe, page);
             }
         });
         rankGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -159,11 +164,12 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to this screen, so the header and current page are reloaded after
+        // Runs on every return to this screen, so the header and first page are reloaded after
         // publishing or viewing a post, with a new time so that posts made since then are listed.
         firstTime = DateUtils.getCurrentTime();
+        page = 1;
         t.getTopicDetail(rtId);
-        t.getTopicDynamic(rtId, firstTime, 1, aboutMe, page);
+        t.getTopicDynamic(rtId, firstTime, listType, aboutMe, page);
         lastClickTime = System.currentTimeMillis();
     }
 
@@ -215,6 +221,7 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
                 mHotText.setTextColor(getResources().getColor(R.color.color_242424));
                 mNewText.setTextColor(getResources().getColor(R.color.color_a1a2));
                 page=1;
+                listType = 2;
                 t.getTopicDynamic(rtId, firstTime, 2, aboutMe, page);
                 break;
             case R.id.new_linear:
@@ -223,6 +230,7 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
                 mHotText.setTextColor(getResources().getColor(R.color.color_a1a2));
                 mNewText.setTextColor(getResources().getColor(R.color.color_242424));
                 page=1;
+                listType = 1;
                 t.getTopicDynamic(rtId, firstTime, 1, aboutMe, page);
                 break;
             case R.id.publis_dynamic:
@@ -247,7 +255,7 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
                     aboutMe = 0;
                 }
                 page=1;
-                t.getTopicDynamic(rtId, firstTime, 1, aboutMe, page);
+                t.getTopicDynamic(rtId, firstTime, listType, aboutMe, page);
                 break;
             case R.id.more_circle:
                 if (type == 1) {
@@ -261,6 +269,9 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
                 String uid = SharePUtils.getInstance().getString("uid");
                 // userId is filled only by showInfo, so this branch depends on the header having
                 // loaded.
+                if (userId == null) {
+                    break;
+                }
                 if (userId.equals(uid)) {
                     setIntentWithValue(CircleTopicManagActivity.class, rtId);
                 } else {
@@ -301,7 +312,9 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
         mFollowCount.setText(followCount);
         mRoomsPerson.setText(militoryPeople+"人正在讨论");
         freidnRankList.clear();
-        freidnRankList.addAll(mFriendRankUserVoList);
+        if (mFriendRankUserVoList != null) {
+            freidnRankList.addAll(mFriendRankUserVoList);
+        }
         if(mFriendRankUserVoList!=null&&mFriendRankUserVoList.size()>0){
             mRankNoContent.setVisibility(View.GONE);
             rankGrid.setVisibility(View.VISIBLE);
@@ -340,7 +353,7 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
         if (page == 1) {
             dynamicList.clear();
         } else {
-            if (mlist.size() < 10) {
+            if (mlist == null || mlist.size() < 10) {
                 ToastUtil.showShortToast("已经到底了");
             }
         }
@@ -354,7 +367,7 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
                 page = 1;
             }
         }
-        if (mlist.size() < 10) {
+        if (mlist == null || mlist.size() < 10) {
             smartRefreshLayout.setNoMoreData(true);
         } else {
             smartRefreshLayout.setNoMoreData(false);
@@ -481,8 +494,8 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
 
 
     /**
-     * Row of the last tapped item. Both the like and dislike result and the returned post from
-     * request 11 are written to this row.
+     * Row of the last liked, disliked or opened item. Both the like and dislike result and the
+     * returned post from request 11 are written to this row.
      */
     int stepFollowPosition=0;
     @Override
@@ -490,17 +503,19 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
         JSONObject jsonObject = dynamicList.get(position);
         String dyId = jsonObject.getString("dyId");
         String uid=jsonObject.getString("uid");
-        stepFollowPosition=position;
         switch (view.getId()){
             case R.id.fabulous_img_linear:
+                stepFollowPosition=position;
                 stepFollowWhich=1;
                 t.userstepOrFollow(dyId,1,uid,1);
                 break;
             case R.id.step_linear:
+                stepFollowPosition=position;
                 stepFollowWhich=2;
                 t.userstepOrFollow(dyId,1,uid,2);
                 break;
             case R.id.item_linear:
+                stepFollowPosition=position;
                 //进入动态详情
                 Intent intent = new Intent(CircleTopicDetailActivity.this, CircleDynamicDetailActivity.class);
                 intent.putExtra("key_id", dyId);
