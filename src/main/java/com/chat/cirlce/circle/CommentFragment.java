@@ -32,7 +32,7 @@ public class CommentFragment extends BaseFragment<CommentHistoryPresenter> imple
      * Pages start at 1. Page 1 replaces the list, and higher pages append to it.
      */
     private int page = 1;
-    private int position;
+    private JSONObject deleteRow;
 
 
     @Override
@@ -71,6 +71,7 @@ public class CommentFragment extends BaseFragment<CommentHistoryPresenter> imple
         super.onHiddenChanged(hidden);
         if (!hidden) {
             //刷新页面。
+            page = 1;
             t.getHistoryComment(cirId, page);
         }
     }
@@ -120,9 +121,8 @@ public class CommentFragment extends BaseFragment<CommentHistoryPresenter> imple
 
     @Override
     public void showResult() {//删除评论成功
-        // Removes the row whose index was saved when the delete was confirmed. This assumes the
-        // list has not changed since then.
-        list.remove(position);
+        // Removes the row saved when the delete was confirmed, wherever a reload has put it.
+        list.remove(deleteRow);
         adapter.notifyDataSetChanged();
         ((PublishHistoryActivity) getActivity()).t.getHistoryNum(cirId); // the tab counts follow the removal
     }
@@ -137,8 +137,8 @@ public class CommentFragment extends BaseFragment<CommentHistoryPresenter> imple
 
                 @Override
                 public void positiveClick() {
-                    // The index is saved before the request so showResult knows which row to drop.
-                    position = index;
+                    // The row is saved before the request so showResult knows which row to drop.
+                    deleteRow = list.get(index);
                     String comId = list.get(index).getString("comId");
                     t.deleteComment(comId);
                 }
