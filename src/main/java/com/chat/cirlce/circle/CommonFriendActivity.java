@@ -120,10 +120,10 @@ public class CommonFriendActivity extends BaseActivity<FriendPresenter> implemen
                 // start of A.
                 char ch = index.charAt(0);
                 int state = 0;
-                for (int i = 1; i < dataList.size(); i++) {
+                for (int i = 0; i < dataList.size(); i++) {
                     char target = dataList.get(i).getIndexName();
                     if (target < ch) {
-                        char before = dataList.get(i - 1).getIndexName();
+                        char before = i > 0 ? dataList.get(i - 1).getIndexName() : target;
                         if (before != target)
                             state = i;
                     } else if (target == ch) {
@@ -191,14 +191,6 @@ public class CommonFriendActivity extends BaseActivity<FriendPresenter> implemen
             }
             list.add(new DataModel(s, avator, commonFriends, commonCircle,getPinYinHeadChar(s),theuid,false));
         }
-        // Sorting compares only the index letter. Collections.sort is stable, so names under one
-        // letter keep their server order.
-        Collections.sort(list, new Comparator<DataModel>() {
-            @Override
-            public int compare(DataModel o1, DataModel o2) {
-                return String.valueOf(o1.getIndexName()).compareTo(String.valueOf(o2.getIndexName()));
-            }
-        });
         // Page 1 replaces the list; later pages append to it.
         if (page==1){
             dataList.clear();
@@ -206,6 +198,14 @@ public class CommonFriendActivity extends BaseActivity<FriendPresenter> implemen
         if (list.size()>0) {
             dataList.addAll(list);
         }
+        // Sorting compares only the index letter. Collections.sort is stable, so names under one
+        // letter keep their server order.
+        Collections.sort(dataList, new Comparator<DataModel>() {
+            @Override
+            public int compare(DataModel o1, DataModel o2) {
+                return String.valueOf(o1.getIndexName()).compareTo(String.valueOf(o2.getIndexName()));
+            }
+        });
         // The adapter is only notified when rows remain; an empty result shows the no-data view
         // instead.
         if (dataList.size() == 0) {
