@@ -69,7 +69,7 @@ public class DynamicAccusationActivity extends BaseActivity<AccusationPresenter>
                 // Only the trailing placeholder cell opens the picker. The quota is 9 minus the
                 // number of paths, e.g. 3 paths plus placeholder gives size 4, so up to 6 more can
                 // be picked.
-                if (i == resultList.size() - 1) {
+                if (i == resultList.size() - 1 && resultList.size() - 1 < 9) {
                     list.clear();
                     takePicture(9 - (resultList.size() - 1));
                 }
@@ -105,6 +105,10 @@ public class DynamicAccusationActivity extends BaseActivity<AccusationPresenter>
                 content = mAccusation_Input.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showShortToast("请说点什么");
+                    return;
+                }
+                if (TextUtils.isEmpty(typeId)) {
+                    ToastUtil.showShortToast("请选择举报类型");
                     return;
                 }
                 String paths = "";
