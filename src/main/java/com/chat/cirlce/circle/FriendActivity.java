@@ -93,7 +93,7 @@ public class FriendActivity extends BaseActivity<FriendPresenter> implements Fri
                         continue;
                     }
                     if (currentIndex == _index) {
-                        nameList.setSelection(j);
+                        nameList.setSelection(dataList.get(j - 1).getIndexName() == currentIndex ? j - 1 : j);
                         // '#' rows sort first, so choosing '#' always jumps to the top.
                         if (currentIndex == '#') {
                             nameList.setSelection(0);
