@@ -49,6 +49,11 @@ public class PublishHistoryActivity extends BaseActivity<PublishHistoryPresenter
         cirId = getIntent().getExtras().getString("key_id");
         // The manager has to be set before setChioceItem runs, because it opens the transaction.
         fragemanager = getSupportFragmentManager();
+        // After recreation the manager has already restored the fragments; reuse them.
+        topFrg = (TopicFragment) fragemanager.findFragmentByTag("topic");
+        dynamicFrg = (DynamicFrgament) fragemanager.findFragmentByTag("dynamic");
+        commentFrg = (CommentFragment) fragemanager.findFragmentByTag("comment");
+        rewardFrg = (RewardFrament) fragemanager.findFragmentByTag("reward");
         t.getHistoryNum(cirId);
         // "chioce" defaults to 0, the topic tab. A value outside 0 to 3 hides every fragment and
         // leaves no tab highlighted.
@@ -105,7 +110,7 @@ public class PublishHistoryActivity extends BaseActivity<PublishHistoryPresenter
                     // Arguments are set before the fragment is added; Fragment.setArguments throws
                     // once the fragment is added and its state is saved.
                     setFrgData(topFrg);
-                    fragmentTransaction.add(R.id.fragment_content, topFrg);
+                    fragmentTransaction.add(R.id.fragment_content, topFrg, "topic");
                 } else {
                     fragmentTransaction.show(topFrg);
                 }
@@ -116,7 +121,7 @@ public class PublishHistoryActivity extends BaseActivity<PublishHistoryPresenter
                 if (null == dynamicFrg) {
                     dynamicFrg = new DynamicFrgament();
                     setFrgData(dynamicFrg);
-                    fragmentTransaction.add(R.id.fragment_content, dynamicFrg);
+                    fragmentTransaction.add(R.id.fragment_content, dynamicFrg, "dynamic");
                 } else {
                     fragmentTransaction.show(dynamicFrg);
                 }
@@ -127,7 +132,7 @@ public class PublishHistoryActivity extends BaseActivity<PublishHistoryPresenter
                 if (null == commentFrg) {
                     commentFrg = new CommentFragment();
                     setFrgData(commentFrg);
-                    fragmentTransaction.add(R.id.fragment_content, commentFrg);
+                    fragmentTransaction.add(R.id.fragment_content, commentFrg, "comment");
                 } else {
                     fragmentTransaction.show(commentFrg);
                 }
@@ -138,7 +143,7 @@ public class PublishHistoryActivity extends BaseActivity<PublishHistoryPresenter
                 if (null == rewardFrg) {
                     rewardFrg = new RewardFrament();
                     setFrgData(rewardFrg);
-                    fragmentTransaction.add(R.id.fragment_content, rewardFrg);
+                    fragmentTransaction.add(R.id.fragment_content, rewardFrg, "reward");
                 } else {
                     fragmentTransaction.show(rewardFrg);
                 }
