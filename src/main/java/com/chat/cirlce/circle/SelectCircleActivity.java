@@ -191,7 +191,7 @@ public class SelectCircleActivity extends BaseActivity<SelectCirclePresenter> im
         }
         // A page with fewer than 10 items is treated as the last one. For example, 7 items
         // disables load-more.
-        if (list.size() < 10) {
+        if (list == null || list.size() < 10) {
             smartRefreshLayout.setNoMoreData(true);
         } else {
             smartRefreshLayout.setNoMoreData(false);
