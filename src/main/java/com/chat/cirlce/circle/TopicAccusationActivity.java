@@ -74,7 +74,7 @@ public class TopicAccusationActivity extends BaseActivity<AccusationPresenter> i
                   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Once any image exists, the last grid cell is the upload placeholder, so
                         // only that cell opens the picker.
-                        if (position == resultList.size() - 1) {
+                        if (position == resultList.size() - 1 && resultList.size() - 1 < 9) {
                               list.clear();
                               // resultList includes the placeholder, so 10 minus its size is the
                               // room left. For example, 3 images plus the placeholder (size 4) let
@@ -121,6 +121,10 @@ public class TopicAccusationActivity extends BaseActivity<AccusationPresenter> i
                                           images +=resultList.get(i)+",";
                                     }
                               }
+                        }
+                        if(TextUtils.isEmpty(typeId)){
+                              ToastUtil.showShortToast("请选择举报类型");
+                              return;
                         }
                         t.accusationReport(rtId,uid,typeId,content,images,3);
                         break;
