@@ -1,7 +1,9 @@
 package com.chat.cirlce.circleworld;
 
 import android.content.Intent;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -58,11 +60,25 @@ public class CircleTopicManagActivity extends BaseActivity<CircleTopicManagPrese
     @Override
     public void showInfo(String cirTitle, String topContent, String topImage, String typeNa, String topTypeID) {
         mTitle.setText(cirTitle);
+        mInputContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mContentNums.setText(s.length() + "/200");
+            }
+        });
         if (!TextUtils.isEmpty(topContent)) {
             mInputContent.setText(topContent + "");
             mInputContent.setSelection(topContent.length());
             // Character counter against 200; for example, 35 characters shows "35/200". It is set
-            // here only from the loaded text.
+            // here from the loaded text and updated on each edit.
             mContentNums.setText(topContent.length() + "/200");
         }
         GlideLoaderUtil.LoadImage(this, topImage, mCover);
