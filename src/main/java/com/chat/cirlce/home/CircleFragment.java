@@ -98,7 +98,11 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
                 // Resetting to 1 makes the reply replace the current list.
                 page = 1;
                 t.getMainCircleInfo();
-                t.getRecommentCircle(page);
+                if (type == 1) {
+                    t.getRecommentCircle(page);
+                } else {
+                    t.getFriendCircle(page);
+                }
             }
         });
         list = new ArrayList<>();
@@ -146,6 +150,7 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
                 mFriendLine.setVisibility(View.VISIBLE);
                 type = 2;
                 page = 1;
+                smartRefreshLayout.setNoMoreData(false);
                 t.getFriendCircle(page);
                 break;
             case R.id.recomment_linear:
@@ -221,11 +226,12 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
     }
 
     /**
-     * Unlike showRecommentList, this neither stops the refresh indicators nor updates the
-     * no-more-data flag.
+     * Unlike showRecommentList, this does not update the no-more-data flag.
      */
     @Override
     public void showFriendList(List<JSONObject> list) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         if (page == 1) {
             this.list.clear();
         }
