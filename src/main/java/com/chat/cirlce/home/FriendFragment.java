@@ -1,6 +1,7 @@
 package com.chat.cirlce.home;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -123,9 +124,10 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
      */
     private int stepFollowWhich = 0;
     /**
-     * Stays -1 until a row is clicked; showClickResult indexes dataList with it.
+     * The row whose like or step is awaiting the server's reply; showClickResult looks it up in
+     * dataList.
      */
-    private int stepFollowPosition = -1;
+    private JSONObject stepFollowItem;
     /**
      * 1 means the next showRelease replaces the list; larger values append.
      */
@@ -229,7 +231,8 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
         // The view is checked after the danmaku is created, so this still runs after onDestroy; it
         // then returns without adding.
         BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(1);
-        if (danmaku == null || mDanmakuView == null) {
+        DanmakuView danmakuView = mDanmakuView;
+        if (danmaku == null || danmakuView == null) {
             return;
         }
         Bitmap bitmap = BitmapUtils.getShowPicture(imgUrl);
@@ -253,25 +256,31 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
         danmaku.isLive = false;
         // Staggers bubbles by index: position 3 is scheduled 1500 ms after the view's current
         // time.
-        danmaku.setTime(mDanmakuView.getCurrentTime() + position * 500);
+        danmaku.setTime(danmakuView.getCurrentTime() + position * 500);
         danmaku.textColor = Color.WHITE;
         danmaku.textShadowColor = 0;
-        mDanmakuView.addDanmaku(danmaku);
+        danmakuView.addDanmaku(danmaku);
     }
 
     private List<JSONObject> labels = null;
 
+    private volatile int danmakuPass;
+
     /**
      * Runs on a worker thread because the Glide get() below blocks until the avatar loads. Each
-     * call (each resume or refresh) starts another pass over the whole list.
+     * call (each resume or refresh) starts another pass over the whole list and ends any earlier
+     * pass.
      */
     private void generateSomeDanmaku() {
+        final List<JSONObject> labelList = labels;
+        final int pass = ++danmakuPass;
+        final Resources resources = getResources();
         new Thread(() -> {
             // labels is only set in showAllLabels, which starts this pass right after assigning
             // it.
-            for (int position = 0; position < labels.size(); position++) {
+            for (int position = 0; position < labelList.size() && pass == danmakuPass; position++) {
                 //获取标签数据
-                JSONObject jsonObject = labels.get(position);
+                JSONObject jsonObject = labelList.get(position);
                 //随机
                 Random random = new Random();
                 // Random pause of 0 to 999 ms between bubbles, on top of the 500 ms per index
@@ -300,7 +309,7 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
                 }
                 //没有头像图片显示默认图片
                 if (bitmap == null) {
-                    bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_friends);
+                    bitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon_share_friends);
                 }
                 addImageDanmu(labelText, bitmap, position);
                 try {
@@ -397,9 +406,6 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
                 String dyId = jo.getString("dyId");
                 String uid = jo.getString("uid");
                 String cirId = jo.getString("cirId");
-                // Set for every clicked child, not just like or step, so it always names the last
-                // row touched.
-                stepFollowPosition = position;
                 switch (view.getId()) {
                     case R.id.delete_linear: //删除
                         DialogUtils.showDialog(mContext, "取消", "确定", "确定删除动态?", new DialogListener() {
@@ -442,6 +448,7 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
                         break;
                     case R.id.step_linear:
                         stepFollowWhich = 2;
+                        stepFollowItem = jo;
                         // Same call as a like apart from the last argument, 2 here against 1 for a
                         // like.
                         t.userstepOrFollow(dyId, 1, uid, 2);
@@ -451,6 +458,7 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
                         break;
                     case R.id.fabulous_img_linear: //点赞
                         stepFollowWhich = 1;
+                        stepFollowItem = jo;
                         t.userstepOrFollow(dyId, 1, uid, 1);
                         break;
                     case R.id.down_topic: //下架
@@ -746,7 +754,11 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
     //点赞结果刷新
     @Override
     public void showClickResult() {
-        JSONObject jsonObject = dataList.get(stepFollowPosition);
+        int index = dataList.indexOf(stepFollowItem);
+        if (index < 0) {
+            return;
+        }
+        JSONObject jsonObject = dataList.get(index);
         int i = jsonObject.getIntValue("clickState");
         int number3 = jsonObject.getIntValue("number3");
         int number2 = jsonObject.getIntValue("number2");
@@ -779,8 +791,8 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
                 jsonObject.put("number3", number3 + 1);
             }
         }
-        dataList.set(stepFollowPosition, jsonObject);
-        adapter.notifyItemChanged(stepFollowPosition);
+        dataList.set(index, jsonObject);
+        adapter.notifyItemChanged(index);
     }
 
     @Override
