@@ -150,6 +150,7 @@ public class MessageFragment extends BaseFragment<MsgHomePresenter> implements M
                         EMClient.getInstance().chatManager().deleteConversation(item.conversationId(), true);
                         conversationList.remove(position);
                         conversationAdapter.notifyDataSetChanged();
+                        ViewUtils.setListViewHeightBasedOnChildren(mLvMain);
                         break;
                 }
                 // Returning false lets the swipe menu close after the action.
@@ -306,6 +307,14 @@ public class MessageFragment extends BaseFragment<MsgHomePresenter> implements M
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
