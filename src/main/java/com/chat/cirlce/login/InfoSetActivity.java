@@ -282,6 +282,9 @@ public class InfoSetActivity extends BaseActivity<InfoPresenter> implements Info
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes both lists. The city lookup is valid only because options2Items
                 // is built in step with options1Items.
+                if (options1Items.isEmpty()) {
+                    return;
+                }
                 province = options1Items.get(options1).getPickerViewText();
                 city = options2Items.get(options1).get(option2);
                 // Province and city are shown joined with no separator.
