@@ -90,7 +90,7 @@ public class FriendKickActivity extends BaseActivity<GroupChatPresenter> impleme
                 String searchConetnt = mEtSearchContent.getText().toString().trim();
                 // An empty query leaves the current list as it is. Returning true consumes the
                 // search action either way.
-                if (!"".equals(searchConetnt)) {
+                if (!"".equals(searchConetnt) && allDatas != null) {
                     List<DataModel> dataModels = new ArrayList<>();
                     for (DataModel dataModel : allDatas) {
                         if (dataModel.getName().contains(searchConetnt)) {
@@ -103,6 +103,8 @@ public class FriendKickActivity extends BaseActivity<GroupChatPresenter> impleme
                     // Filtering changes which member sits at each position, so any earlier
                     // selection is dropped.
                     selectUserAdapter.clearSelect();
+                    selectAll = false;
+                    setTitleRight("全选");
                     selectUserAdapter.notifyDataSetChanged();
                 }
                 return true;
