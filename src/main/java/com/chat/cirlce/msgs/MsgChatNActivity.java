@@ -213,7 +213,7 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
                 // one plays stops it and restores the static frame; it does not start the tapped
                 // item. A further tap is needed for that.
                 if (ivAudio != null) {
-                    if (isMine) {
+                    if (ivAudioMine) {
                         ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
                     } else {
                         ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
@@ -222,6 +222,7 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
                     MediaManager.reset();
                 } else {
                     ivAudio = (ImageView) view.findViewById(R.id.ivAudio);
+                    ivAudioMine = isMine;
                     MediaManager.reset();
                     if (isMine) {
                         ivAudio.setBackgroundResource(R.drawable.audio_animation_right_list);
@@ -236,6 +237,7 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
                         } else {
                             ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                         }
+                        ivAudio = null;
                         MediaManager.release();
                     });
                 }
@@ -690,6 +692,7 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
 
 
     private ImageView ivAudio;
+    private boolean ivAudioMine;
 
     /**
      * 消息接收回调
@@ -928,9 +931,11 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_EXTERNAL_STORAGE:
-                int blueooth = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int blueooth = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                 if (blueooth != PackageManager.PERMISSION_GRANTED) {
                     cc.shinichi.library.tool.ui.ToastUtil.getInstance()._short(this, "权限被拒绝,功能可能无法正常使用!");
+                } else {
+                    startVoiceCall();
                 }
                 break;
             default:
