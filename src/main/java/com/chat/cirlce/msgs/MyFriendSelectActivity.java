@@ -40,7 +40,7 @@ public class MyFriendSelectActivity extends BaseActivity<MyFriendPresenter> impl
 
     private SelectUserAdapter selectUserAdapter = null;
     private List<DataModel> datas = null;
-    private List<DataModel> allDatas = null;
+    private List<DataModel> allDatas = new ArrayList<>();
 
     private boolean selectAll = false;
 
@@ -102,6 +102,8 @@ public class MyFriendSelectActivity extends BaseActivity<MyFriendPresenter> impl
                     // Selection is cleared because the rows, and so their positions, change after
                     // filtering.
                     selectUserAdapter.clearSelect();
+                    selectAll = false;
+                    setTitleRight("全选");
                     selectUserAdapter.notifyDataSetChanged();
                 }
                 return true;
