@@ -1,5 +1,6 @@
 package com.chat.cirlce.msgs;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class NoticeFirendAddActivity extends BaseActivity<NoticeFirendPresenter>
     TextView mTvContent;
     /**
      * Both start empty. uid is filled only by showUserFriends, so a click that lands before the
-     * response sends an empty uid.
+     * response is ignored.
      */
     private String sourceId = "";
     private String uid = "";
@@ -46,6 +47,9 @@ public class NoticeFirendAddActivity extends BaseActivity<NoticeFirendPresenter>
     }
 
     public void setClick(View view){
+        if (TextUtils.isEmpty(uid)){
+            return;
+        }
         switch (view.getId()){
             case R.id.v_show_info:
                 setIntentWithValue(OtherUserInfoActivity.class , uid);
