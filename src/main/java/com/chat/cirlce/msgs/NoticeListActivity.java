@@ -59,7 +59,7 @@ public class NoticeListActivity extends BaseActivity<NoticeListPresenter> implem
     /**
      * Holds the row index of the last confirmed delete until showDeletResult removes that row.
      */
-    private int deletePosition;
+    private JSONObject deleteRow;
     private ShareDialog shareDialog;
 
     @Override
@@ -174,9 +174,9 @@ public class NoticeListActivity extends BaseActivity<NoticeListPresenter> implem
                                 new DialogListener() {
                                     @Override
                                     public void positiveClick() {
-                                        // The position is recorded only on confirm, so cancelling
+                                        // The row is recorded only on confirm, so cancelling
                                         // leaves the earlier value in place.
-                                        deletePosition = position;
+                                        deleteRow = list.get(position);
                                         t.deleteNotice(id);
                                     }
 
@@ -201,6 +201,7 @@ public class NoticeListActivity extends BaseActivity<NoticeListPresenter> implem
     protected void onResume() {
         super.onResume();
         // This runs on every resume, including the first, and that first call is the initial load.
+        page = 1;
         t.getNoticeList(page);
     }
 
@@ -319,8 +320,8 @@ public class NoticeListActivity extends BaseActivity<NoticeListPresenter> implem
     @Override
     public void showDeletResult() {
         ToastUtil.showShortToast("消息删除成功");
-        // The row is removed by the index saved when the delete was confirmed.
-        list.remove(deletePosition);
+        // The row saved when the delete was confirmed is removed, wherever a reload has put it.
+        list.remove(deleteRow);
         adapter.notifyDataSetChanged();
     }
 
