@@ -99,8 +99,8 @@ public class NoticeWantedNewActivity extends BaseActivity<NoticePresenter> imple
         // The count is joined as given. For example "3" gives "3人申请领悬赏", and a null count prints
         // "null".
         mUserCount.setText(candidateNumber + "人申请领悬赏");
-        // This repeats sblabName, the same text already set on mMessage.
-        mCoinCount.setText(sblabName);
+        // This shows the coin amount as given.
+        mCoinCount.setText(coin);
     }
 
     @Override
