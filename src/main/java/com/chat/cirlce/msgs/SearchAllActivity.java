@@ -141,9 +141,9 @@ public class SearchAllActivity extends BaseActivity<SearchAllPresenter>
             }
         }
 
-        // With exactly 20 entries stored, the oldest (first) is dropped before appending, so the
+        // With 20 or more entries stored, the oldest (first) are dropped before appending, so the
         // newest is always last. Duplicates are kept here; getWord hides them.
-        if (listName.size() == 20) {
+        while (listName.size() >= 20) {
             listName.remove(0);
         }
 
