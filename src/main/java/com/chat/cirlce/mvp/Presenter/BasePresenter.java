@@ -40,8 +40,7 @@ public abstract class BasePresenter<T extends IView> {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // A null body, JSON that cannot be parsed, or an exception thrown by a
-                            // callback is caught below and only printed. No callback fires in that
-                            // case.
+                            // callback is caught below, printed, and passed to onFail.
                             String string = response.body().string();
                             JSONObject jsonObject = JSON.parseObject(string);
                             int code = jsonObject.getIntValue("code");
@@ -80,6 +79,7 @@ public abstract class BasePresenter<T extends IView> {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onFail(mStatus, "\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5...");
                         }
 
                     }
