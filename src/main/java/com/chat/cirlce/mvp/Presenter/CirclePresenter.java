@@ -38,7 +38,7 @@ public class CirclePresenter extends BasePresenter<CircleView> {
             case SECENDGETHTTP:
                 JSONObject jsonObject = JSON.parseObject(result);
                 String mtCircle = jsonObject.getString("myCircle");
-                Log.e("mtCircle", mtCircle);
+                Log.e("mtCircle", String.valueOf(mtCircle));
                 List<JSONObject> campusJaonList = JSON.parseArray(mtCircle, JSONObject.class);
                 iView.showMyCirlce(campusJaonList);
                 String recCircle4 = jsonObject.getString("recCircle4");
@@ -52,10 +52,10 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                 List<JSONObject> recCircle3JaonlList = !TextUtils.isEmpty(recCircle3) ? JSON.parseArray(recCircle3, JSONObject.class) : null;
                 List<JSONObject> recCircle2List = !TextUtils.isEmpty(recCircle2) ? JSON.parseArray(recCircle2, JSONObject.class) : null;
                 List<JSONObject> recCircle1List = !TextUtils.isEmpty(recCircle1) ? JSON.parseArray(recCircle1, JSONObject.class) : null;
-                Log.e("recCircle", recCircle4);
-                Log.e("recCircle", recCircle3);
-                Log.e("recCircle", recCircle2);
-                Log.e("recCircle", recCircle1);
+                Log.e("recCircle", String.valueOf(recCircle4));
+                Log.e("recCircle", String.valueOf(recCircle3));
+                Log.e("recCircle", String.valueOf(recCircle2));
+                Log.e("recCircle", String.valueOf(recCircle1));
                 // The groups are handed over in ascending order, 1 to 4, regardless of the order
                 // they were parsed in.
                 iView.showCircleType(recCircle1List, recCircle2List, recCircle3JaonlList, recCircle4Jaonlist);
