@@ -33,9 +33,8 @@ public class ClaimFriendPresenter extends BasePresenter<ClaimFriendView> {
                 String headportrait = userData.getString("headportrait");
                 String nickname = userData.getString("nickname");
                 String sex = userData.getString("sex");
-                // getInteger returns null for a missing key, so unboxing into int throws when
-                // relation is absent. claimState above uses getIntValue and falls back to 0.
-                int relation = userData.getInteger("relation");
+                // getIntValue falls back to 0 when relation is absent, like claimState above.
+                int relation = userData.getIntValue("relation");
                 iView.showUserInfo(headportrait,nickname,sex,caCost,reason,material,state,relation);
                 break;
             case SECENDGETHTTP:
