@@ -24,7 +24,7 @@ public class RewardPublishPresenter extends BasePresenter<RewardPublishView> {
     }
 
     public void getType() {
-        getBaseStringData(HotFactory.getHotApi().getDictionary(UserMap.getDictionary("smd3 ")), Constants.HTTPSTATUS.FIRSTGETHTTP);
+        getBaseStringData(HotFactory.getHotApi().getDictionary(UserMap.getDictionary("smd3")), Constants.HTTPSTATUS.FIRSTGETHTTP);
     }
 
     public void publishReward(String title, String content, String picture, String topicType, String real_name, String userId, String city, String province) {
