@@ -25,6 +25,7 @@ public class TextChatPresenter extends BasePresenter<TextChatView> {
 
             case FIRSTGETHTTP:    //礼物赠送
                 iView.giftGiving();
+                break;
 
             case SECENDGETHTTP:  //礼物列表
 
