@@ -88,6 +88,9 @@ public class RewardEditActivity extends BaseActivity<RewardPublishPresenter> imp
     public void setClick(View v){
         switch (v.getId()) {
             case R.id.city_picker:
+                if (options1Items.isEmpty()) {
+                    break;
+                }
                 initOptionPicker();
                 pvOptions.show();
                 break;
@@ -97,6 +100,7 @@ public class RewardEditActivity extends BaseActivity<RewardPublishPresenter> imp
             case R.id.img_delete:
                 mDelete.setVisibility(View.GONE);
                 mCover.setImageResource(R.mipmap.btn_upload);
+                filePath = null;
                 break;
             case R.id.publish:
                 String title = mTitle.getText().toString();
@@ -269,7 +273,7 @@ public class RewardEditActivity extends BaseActivity<RewardPublishPresenter> imp
     public void showReceiveFail(String msg) {
     }
     @Override
-    public void showDetailInfo(String title, String intro, String image, String typename,String typeid,String amount,String province, String city) {
+    public void showDetailInfo(String title, String intro, String image, String typename,String typeid,String amount,String city, String province) {
         // String concatenation turns a null value into the text "null" instead of throwing.
         mTitle.setText("" + title);
         mIntro.setText("" + intro);
@@ -284,12 +288,12 @@ public class RewardEditActivity extends BaseActivity<RewardPublishPresenter> imp
         mDelete.setVisibility(View.VISIBLE);
         mTypeName.setText(typename);
         amounttv.setText(amount);
-        mCityName.setText(province);
+        mCityName.setText(city);
         // Prefilling typeId and region fields lets publish pass without the user reopening the
         // type or city pickers.
         typeId = typeid;
         prvince = province;
-        this.city = province;
+        this.city = city;
     }
     /**
      * A new picker is built on each open. Its three levels index options1Items, options2Items and
