@@ -118,6 +118,9 @@ public class RewardPublishActivity extends BaseActivity<RewardPublishPresenter> 
                 mCover.setImageResource(R.mipmap.btn_upload);
                 break;
             case R.id.city_picker:
+                if (options1Items.isEmpty()) {
+                    break;
+                }
                 initOptionPicker();
                 pvOptions.show();
                 break;
