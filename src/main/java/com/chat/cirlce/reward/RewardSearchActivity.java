@@ -120,13 +120,13 @@ public class RewardSearchActivity extends BaseActivity {
                 nameList.add(words[i]);
             }
         }
-        // With 20 stored words the oldest (index 0) is dropped before the new one is appended, so
+        // With 20 or more stored words the oldest are dropped before the new one is appended, so
         // the stored count stays at 20. Duplicates are not removed here; getWord hides them.
-        if (nameList.size() == 20) {
+        while (nameList.size() >= 20) {
             nameList.remove(0);
         }
         nameList.add(word);
-        // Every word gets a trailing ',', which the delete in getWord relies on. A word containing
+        // Every word gets a trailing ','. A word containing
         // ',' is read back as several entries.
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < nameList.size(); i++) {
@@ -175,9 +175,15 @@ public class RewardSearchActivity extends BaseActivity {
                     int index = (int) view.getTag();
                     String str = (String) tmplist.get(index);
                     SharedPreferences sp = getSharedPreferences(PREFS_WORD, Context.MODE_PRIVATE);
-                    // replace removes every "word," match, so repeated copies of the same word are
-                    // deleted together.
-                    String perWords = sp.getString("name", "").replace(str + ",", "");
+                    // Every entry equal to the word is dropped, so repeated copies of the same word
+                    // are deleted together.
+                    StringBuffer buffer = new StringBuffer();
+                    for (String w : sp.getString("name", "").split(",")) {
+                        if (!w.equals(str)) {
+                            buffer.append(w).append(",");
+                        }
+                    }
+                    String perWords = buffer.toString();
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("name", perWords);
                     editor.commit();
