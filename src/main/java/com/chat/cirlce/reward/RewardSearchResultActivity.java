@@ -85,6 +85,7 @@ public class RewardSearchResultActivity extends BaseActivity<SquareSearchPresent
                 // actions fall through to default handling.
                 if (actionId==EditorInfo.IME_ACTION_SEARCH) {
                     String key = et_search_content.getText().toString();
+                    content = key;
                     // A new search restarts at page 1 so showReward replaces the list instead of
                     // appending.
                     page = 1;
