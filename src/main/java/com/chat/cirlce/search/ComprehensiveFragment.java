@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.cirlce.BaseFragment;
 import com.chat.cirlce.R;
@@ -21,6 +20,7 @@ import com.chat.cirlce.adapter.RecycleDynamicAdapter;
 import com.chat.cirlce.adapter.TopicLabelAdapter;
 import com.chat.cirlce.mvp.Presenter.ComprehensivePresenter;
 import com.chat.cirlce.mvp.View.ComprehensiveView;
+import com.chat.cirlce.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,10 +152,10 @@ public class ComprehensiveFragment extends BaseFragment<ComprehensivePresenter> 
         list3.clear();
         list4.clear();
 
-        list.addAll(JSON.parseArray(jsonObject.getString("circle"), JSONObject.class));
-        list2.addAll(JSON.parseArray(jsonObject.getString("topic"), JSONObject.class));
-        list3.addAll(JSON.parseArray(jsonObject.getString("reward"), JSONObject.class));
-        list4.addAll(JSON.parseArray(jsonObject.getString("dynamic"), JSONObject.class));
+        list.addAll(JsonUtils.getListFromFastJson(jsonObject, "circle"));
+        list2.addAll(JsonUtils.getListFromFastJson(jsonObject, "topic"));
+        list3.addAll(JsonUtils.getListFromFastJson(jsonObject, "reward"));
+        list4.addAll(JsonUtils.getListFromFastJson(jsonObject, "dynamic"));
         if (this.list != null && this.list.size() > 0) {
             recycler.setVisibility(View.VISIBLE);
             nosoucre.setVisibility(View.GONE);
