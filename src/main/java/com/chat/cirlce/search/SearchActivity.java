@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity {
 
                     // Deletion expects a comma after each entry: removing "cat" from "dog,cat,"
                     // leaves "dog,".
-                    String result = words.replace(update + ",", "");
+                    String result = ("," + words).replace("," + update + ",", ",").substring(1);
 
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("name", result);
