@@ -133,6 +133,8 @@ public class SearchCircleFragment extends BaseFragment<SearchCirclePresenter> im
             smartRefreshLayout.setNoMoreData(true);
         }else {
             smartRefreshLayout.setNoMoreData(false);
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
         // With no rows at all, the list is hidden and the image and text placeholder are shown.
