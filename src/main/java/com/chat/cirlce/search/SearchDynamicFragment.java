@@ -105,6 +105,8 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicPresenter> 
         }else {
             adapter.notifyItemRangeInserted(preEndIndex,mlist.size());
         }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         // Fewer than 10 items ends load-more; a full page of 10 keeps it available.
         if (mlist.size()<10){
             smartRefreshLayout.setNoMoreData(true);
