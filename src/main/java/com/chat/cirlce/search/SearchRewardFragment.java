@@ -102,6 +102,8 @@ public class SearchRewardFragment extends BaseFragment<SearchRewardPresenter> im
         }else {
             adapter.notifyItemRangeInserted(preEndIndex,mlist.size());
         }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         // A short page (under 10) marks the end and disables load-more; a full page re-enables it.
         if (mlist.size()<10){
             smartRefreshLayout.setNoMoreData(true);
