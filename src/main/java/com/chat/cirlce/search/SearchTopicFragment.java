@@ -131,6 +131,8 @@ public class SearchTopicFragment extends BaseFragment<SearchTopicPresenter> impl
             adapter.notifyItemRangeInserted(preEndIndex, list.size());
         }
 
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         // This checks the size of the incoming page, not the total. A page shorter than 10 stops
         // load-more, and a full page re-enables it.
         if (list.size() < 10) {
