@@ -182,7 +182,7 @@ public class VoiceSearchActivity extends BaseActivity {
 
                     // Removal expects a comma after each entry: "cat" out of "dog,cat," leaves
                     // "dog,".
-                    String result = words.replace(update + ",", "");
+                    String result = ("," + words).replace("," + update + ",", ",").substring(1);
 
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("name", result);
