@@ -90,7 +90,7 @@ public class SquareFoucusCircleActivity extends BaseActivity<SquareTopicPresente
         if (beans != null && beans.size() > 0) {
             this.list.addAll(beans);
         }
-        if (beans.size() < 10) {
+        if (beans == null || beans.size() < 10) {
             smartRefreshLayout.setNoMoreData(true);
         } else {
             smartRefreshLayout.setNoMoreData(false);
