@@ -88,7 +88,7 @@ public class SquareFoucusTopicActivity extends BaseActivity<SquareTopicPresenter
         if (list != null && list.size() > 0) {
             this.list.addAll(list);
         }
-        if (list.size() < 10) {
+        if (list == null || list.size() < 10) {
             smartRefreshLayout.setNoMoreData(true);
         } else {
             smartRefreshLayout.setNoMoreData(false);
