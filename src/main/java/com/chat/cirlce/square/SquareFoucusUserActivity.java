@@ -94,17 +94,17 @@ public class SquareFoucusUserActivity extends BaseActivity<SquareFoucusUserPrese
             public void onIndexChoiceChanged(String newIndex) {
                 // This loop relies on dataList being sorted by index char, as showList does. If
                 // the chosen letter has no entries, it scrolls to the start of the last group
-                // before it. Example: indexes A,A,B,D with C chosen gives position 2. A list of
-                // fewer than two rows never moves.
+                // before it. Example: indexes A,A,B,D with C chosen gives position 2. An empty
+                // list never moves.
                 char indexSrc = newIndex.charAt(0);
                 // start position of the last group whose index is before the chosen one
                 int lastGroupStart = 0;
 
-                for (int i = 1; i < dataList.size(); i++) {
+                for (int i = 0; i < dataList.size(); i++) {
                     char index = dataList.get(i).getIndexName();
 
                     if (index < indexSrc) {
-                        if (dataList.get(i - 1).getIndexName() != index) {
+                        if (i > 0 && dataList.get(i - 1).getIndexName() != index) {
                             lastGroupStart = i;
                         }
                         continue;
