@@ -60,9 +60,10 @@ public class SquareNewFragment extends BaseFragment<SquareNewPresenter> implemen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This can be called before the presenter exists, hence the null check. If page is above
-        // 1, the reloaded data is appended rather than replacing the list.
+        // This can be called before the presenter exists, hence the null check. The reload starts
+        // again from page 1 so the list is replaced.
         if (isVisibleToUser && null != t) {
+            page = 1;
             t.getNewData(time, page);
         }
     }
@@ -112,15 +113,14 @@ public class SquareNewFragment extends BaseFragment<SquareNewPresenter> implemen
                 String dyId = jsonObject.getString("dyId");
                 String uid = jsonObject.getString("uid");
                 String cirId = jsonObject.getString("cirId");
-                // Recorded for every click type. The detail screen opened from item_linear writes
-                // its result back to this row.
-                stepFollowPosition = position;
                 switch (view.getId()) {
                     case R.id.fabulous_img_linear:
+                        stepFollowPosition = position;
                         stepFollowWhich = 1;
                         t.userstepOrFollow(dyId, 1, uid, 1);
                         break;
                     case R.id.step_linear:
+                        stepFollowPosition = position;
                         stepFollowWhich = 2;
                         t.userstepOrFollow(dyId, 1, uid, 2);
                         break;
@@ -150,6 +150,7 @@ public class SquareNewFragment extends BaseFragment<SquareNewPresenter> implemen
                         setIntentToTopicDetail(CircleTopicDetailActivity.class, tId, cirId, 2);
                         break;
                     case R.id.item_linear:
+                        stepFollowPosition = position;
                         // 跳转到动态详情
                         Intent intent = new Intent(getContext(), CircleDynamicDetailActivity.class);
                         intent.putExtra("key_id", dyId);
