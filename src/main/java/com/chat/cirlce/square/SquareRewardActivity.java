@@ -99,7 +99,7 @@ public class SquareRewardActivity extends BaseActivity<SquareTopicPresenter> imp
         if (list != null && list.size() > 0) {
             this.list.addAll(list);
         }
-        if (list.size() < 10) {
+        if (list == null || list.size() < 10) {
             smartRefreshLayout.setNoMoreData(true);
         } else {
             smartRefreshLayout.setNoMoreData(false);
