@@ -231,7 +231,7 @@ public class SquareSearchActivity extends BaseActivity {
         }
         StringBuffer sb = new StringBuffer();
         // Empty pieces are already filtered out, so this counts only real entries.
-        if(nameList.size() == 20){
+        while(nameList.size() >= 20){
             //如果搜索记录达到20条，则删除第一条记录
             nameList.remove(0);
         }
@@ -290,7 +290,13 @@ public class SquareSearchActivity extends BaseActivity {
                     SharedPreferences sp = getSharedPreferences("SQUARE", MODE_PRIVATE);
                     // Removes every stored copy of this entry together with its trailing comma,
                     // not just the first one.
-                    String sb = sp.getString("name","").replace(content + ",","");
+                    StringBuilder kept = new StringBuilder();
+                    for (String entry : sp.getString("name","").split(",")) {
+                        if (!entry.equals(content)) {
+                            kept.append(entry).append(",");
+                        }
+                    }
+                    String sb = kept.toString();
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("name",sb);
                     editor.commit();
