@@ -198,15 +198,16 @@ public class SquareSearchAllFragment extends BaseFragment<SquareSearchPresenter>
                 String cirId = dynamicObj.getString("cirId");
                 String rtId = dynamicObj.getString("rtId");
 
-                // Recorded on every tap, not just like or step, so showStepFollowResult knows
+                // Recorded only on like or step, so showStepFollowResult knows
                 // which row the server reply belongs to.
-                stepFollowPosition = position;
                 switch (view.getId()){
                     case R.id.fabulous_img_linear:
+                        stepFollowPosition = position;
                         stepFollowWhich = 1;
                         t.userstepOrFollow(dyId,1,touid,1);
                         break;
                     case R.id.step_linear:
+                        stepFollowPosition = position;
                         stepFollowWhich = 2;
                         t.userstepOrFollow(dyId,1,touid,2);
                         break;
