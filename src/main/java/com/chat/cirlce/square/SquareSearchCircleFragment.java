@@ -87,6 +87,7 @@ public class SquareSearchCircleFragment extends BaseFragment<SquareSearchPresent
             // The host activity must be SquareSearchResultActivity; any other host throws
             // ClassCastException on this cast.
             String searchContent = ((SquareSearchResultActivity)getActivity()).getSearchContent();
+            content = searchContent;
             t.squareSearchCircle(searchContent, page);
         }
 
