@@ -49,7 +49,7 @@ public class SquareSearchDynamicFragment extends BaseFragment<SquareSearchPresen
      */
     private String time;
     /**
-     * stepFollowPosition stays -1 until the first row click. stepFollowWhich is 1 for like, 2 for
+     * stepFollowPosition stays -1 until the first like or step click. stepFollowWhich is 1 for like, 2 for
      * step and 0 before either.
      */
     private int stepFollowPosition = -1;
@@ -77,9 +77,8 @@ public class SquareSearchDynamicFragment extends BaseFragment<SquareSearchPresen
                 String data3 = jsonObject.getString("uid");
                 String data5 = jsonObject.getString("cirId");
                 String data6 = jsonObject.getString("rtId");
-                // This is recorded for every click type, so showStepFollowResult always updates
-                // the most recently clicked row.
-                stepFollowPosition = position;
+                // This is recorded only for like and step clicks, so showStepFollowResult updates
+                // the row whose toggle was requested.
                 switch (view.getId()) {
                     case R.id.head_cover:
                         startIntent(OtherUserInfoActivity.class, data3);
@@ -93,10 +92,12 @@ public class SquareSearchDynamicFragment extends BaseFragment<SquareSearchPresen
                     case R.id.step_linear:
                         // Set before the request so showStepFollowResult knows which toggle to
                         // apply. The last request argument (2 step, 1 like) matches this value.
+                        stepFollowPosition = position;
                         stepFollowWhich = 2;
                         t.userstepOrFollow(data1, 1, data3, 2);
                         break;
                     case R.id.fabulous_img_linear:
+                        stepFollowPosition = position;
                         stepFollowWhich = 1;
                         t.userstepOrFollow(data1, 1, data3, 1);
                         break;
@@ -132,9 +133,10 @@ public class SquareSearchDynamicFragment extends BaseFragment<SquareSearchPresen
             // The host activity must be SquareSearchResultActivity; any other host throws
             // ClassCastException on this cast.
             String searchContent = ((SquareSearchResultActivity)getActivity()).getSearchContent();
+            content = searchContent;
             page = 1;
             time = DateUtils.getCurrentTime();
-            t.squareSearchDynamic(searchContent, time, page);
+            t.squareSearchDynamic(content, time, page);
         }
 
     }
@@ -230,7 +232,7 @@ public class SquareSearchDynamicFragment extends BaseFragment<SquareSearchPresen
     // clickState: 0 = none, 1 = liked, 2 = stepped; number2 = likes, number3 = steps
     @Override
     public void showStepFollowResult() {
-        // Call this only after a row click has set stepFollowPosition. While it is still -1,
+        // Call this only after a like or step click has set stepFollowPosition. While it is still -1,
         // list.get throws IndexOutOfBoundsException.
         JSONObject jsonObject = list.get(stepFollowPosition);
         int clickState = jsonObject.getIntValue("clickState");
