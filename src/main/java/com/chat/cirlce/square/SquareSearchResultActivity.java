@@ -169,7 +169,7 @@ public class SquareSearchResultActivity extends BaseActivity {
                     // Arguments are set before the add, because a fragment's arguments cannot
                     // change once it is attached. They hold the query as it was at creation.
                     setFrgData(allFragment);
-                    fragmentTransaction.add(R.id.fragment_content, allFragment);
+                    fragmentTransaction.add(R.id.fragment_content, allFragment, tag1);
                 } else {
                     fragmentTransaction.show(allFragment);
                 }
@@ -178,7 +178,7 @@ public class SquareSearchResultActivity extends BaseActivity {
                 if (userFragment == null) {
                     userFragment = new SquareSearchUserFragment();
                     setFrgData(userFragment);
-                    fragmentTransaction.add(R.id.fragment_content, userFragment);
+                    fragmentTransaction.add(R.id.fragment_content, userFragment, tag2);
                 } else {
                     fragmentTransaction.show(userFragment);
                 }
@@ -187,7 +187,7 @@ public class SquareSearchResultActivity extends BaseActivity {
                 if (circleFragment == null) {
                     circleFragment = new SquareSearchCircleFragment();
                     setFrgData(circleFragment);
-                    fragmentTransaction.add(R.id.fragment_content, circleFragment);
+                    fragmentTransaction.add(R.id.fragment_content, circleFragment, tag3);
                 } else {
                     fragmentTransaction.show(circleFragment);
                 }
@@ -196,7 +196,7 @@ public class SquareSearchResultActivity extends BaseActivity {
                 if (topicFragment == null) {
                     topicFragment = new SquareSearchTopicFragment();
                     setFrgData(topicFragment);
-                    fragmentTransaction.add(R.id.fragment_content, topicFragment);
+                    fragmentTransaction.add(R.id.fragment_content, topicFragment, tag4);
                 } else {
                     fragmentTransaction.show(topicFragment);
                 }
@@ -205,7 +205,7 @@ public class SquareSearchResultActivity extends BaseActivity {
                 if (rewardFragment == null) {
                     rewardFragment = new SquareSearchRewardFragment();
                     setFrgData(rewardFragment);
-                    fragmentTransaction.add(R.id.fragment_content, rewardFragment);
+                    fragmentTransaction.add(R.id.fragment_content, rewardFragment, tag5);
                 } else {
                     fragmentTransaction.show(rewardFragment);
                 }
@@ -214,7 +214,7 @@ public class SquareSearchResultActivity extends BaseActivity {
                 if (dynamicFragment == null) {
                     dynamicFragment = new SquareSearchDynamicFragment();
                     setFrgData(dynamicFragment);
-                    fragmentTransaction.add(R.id.fragment_content, dynamicFragment);
+                    fragmentTransaction.add(R.id.fragment_content, dynamicFragment, tag7);
                 } else {
                     fragmentTransaction.show(dynamicFragment);
                 }
