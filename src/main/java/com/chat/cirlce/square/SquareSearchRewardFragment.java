@@ -103,8 +103,8 @@ public class SquareSearchRewardFragment extends BaseFragment<SquareSearchPresent
         super.onHiddenChanged(hidden);
         if (!hidden) {
             page = 1;
-            String searchContent = ((SquareSearchResultActivity) getActivity()).getSearchContent();
-            t.squareSearchReward(searchContent,page);
+            content = ((SquareSearchResultActivity) getActivity()).getSearchContent();
+            t.squareSearchReward(content,page);
         }
     }
 
