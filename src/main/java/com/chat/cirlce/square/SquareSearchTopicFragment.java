@@ -110,6 +110,7 @@ public class SquareSearchTopicFragment extends BaseFragment<SquareSearchPresente
         if (!hidden) {
             page = 1;
             String searchContent = ((SquareSearchResultActivity) getActivity()).getSearchContent();
+            content = searchContent;
             t.squareSearchTopic(searchContent,page);
         }
     }
