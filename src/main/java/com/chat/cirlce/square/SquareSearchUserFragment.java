@@ -78,9 +78,10 @@ public class SquareSearchUserFragment extends BaseFragment<SquareSearchPresenter
             page = 1;
             // Reloads page 1 with the activity's current search text each time the tab is shown
             // again. The cast requires this fragment to be hosted by SquareSearchResultActivity.
-            // The content field is not updated, so later refresh and load-more calls use the
-            // arguments' text.
+            // The content field is updated too, so later refresh and load-more calls use the
+            // same text.
             String searchContent = ((SquareSearchResultActivity) getActivity()).getSearchContent();
+            content = searchContent;
             t.squareSearchUser(searchContent, page);
         }
     }
@@ -197,7 +198,8 @@ public class SquareSearchUserFragment extends BaseFragment<SquareSearchPresenter
         } else {
             ToastUtil.showShortToast("关注成功");
         }
-        // Re-requests results for the stored content at the current page after either outcome.
+        // Re-requests results for the stored content from the first page after either outcome.
+        page = 1;
         t.squareSearchUser(content, page);
 
     }
