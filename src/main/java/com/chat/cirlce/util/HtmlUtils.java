@@ -13,7 +13,7 @@ public class HtmlUtils {
         if (html == null)
             return "";
         html = html.trim();
-        String regx = "</?[p|P][^>]*>";
+        String regx = "</?[pP](?=[\\s/>])[^>]*>";
         String r = html.replaceAll(regx, "");
         return r;
     }
