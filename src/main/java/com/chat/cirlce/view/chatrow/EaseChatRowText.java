@@ -48,9 +48,9 @@ public class EaseChatRowText extends EaseChatRow{
 
 	@Override
 	protected void onSetUpView() {
-		String chatUserId = message.ext().get("ChatUserId").toString();
-		String chatUserNick = message.ext().get("ChatUserNick").toString();
-		String chatUserPic = message.ext().get("ChatUserPic").toString();
+		String chatUserId = message.ext().get("ChatUserId") != null ? message.ext().get("ChatUserId").toString() : "";
+		String chatUserNick = message.ext().get("ChatUserNick") != null ? message.ext().get("ChatUserNick").toString() : "";
+		String chatUserPic = message.ext().get("ChatUserPic") != null ? message.ext().get("ChatUserPic").toString() : null;
 		String gifUrl = (String) message.ext().get("img");//gif图地址
 		// A non-blank "img" ext value puts the row in gif mode: the gif is loaded and the text is
 		// shown without the sender prefix.
