@@ -239,6 +239,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
         showActions();
 
         if (sJoinedRoom == null || !TextUtils.equals(sJoinedRoom.getCharRoomId(), room.getCharRoomId())) {
+            final ChatRoom joining = room;
             sJoinedRoom = room;
             EMClient.getInstance().conferenceManager().joinConference(room.getRtcConfrId(), password, new EMCallBack() {
                 @Override
@@ -249,6 +250,9 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
                 @Override
                 public void onError(int code, String error) {
                     ToastUtil.showShortToast("加入语音失败：" + error);
+                    if (sJoinedRoom == joining) {
+                        runOnUiThread(() -> leaveRoom());
+                    }
                 }
 
                 @Override
