@@ -57,6 +57,9 @@ public class CreatingRoomsActivity  extends BaseActivity <CreatingRoomsPresenter
         radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(!isChecked){
+                    return;
+                }
                 secret="1";
                 ll_room.setVisibility(View.VISIBLE);
                 Password=PasswordText.getText().toString();
@@ -66,6 +69,9 @@ public class CreatingRoomsActivity  extends BaseActivity <CreatingRoomsPresenter
         radioButton2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(!isChecked){
+                    return;
+                }
                 secret="0";
                 ll_room.setVisibility(View.GONE);
                 Password="";
@@ -98,10 +104,15 @@ public class CreatingRoomsActivity  extends BaseActivity <CreatingRoomsPresenter
                     Toast.makeText(getApplicationContext(),"房间名称不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if(secret.equals("1")){
+                    Password=PasswordText.getText().toString();
+                }
                 if(secret.equals("1")&&Password.equals("")){
                     Toast.makeText(getApplicationContext(),"房间密码不能为空",Toast.LENGTH_SHORT).show();
+                    return;
                 }else if(secret.equals("1")&&Password.length()<4){
                     Toast.makeText(getApplicationContext(),"房间密码不能小于4位数",Toast.LENGTH_SHORT).show();
+                    return;
                 }
                t.creatVoiceRoom(classification.getRightText().toString(),roomName.getText().toString(),introduce.getText().toString(),secret,Password);
                 break;
