@@ -83,6 +83,9 @@ public class CircleSettingEditInfoActivity extends BaseActivity<CircleInfosPrese
                 showTypeDialog(typeList);
                 break;
             case R.id.city_picker:
+                if (options1Items.isEmpty()) {
+                    break;
+                }
                 initOptionPicker();
                 pvOptions.show();
                 break;
