@@ -2,6 +2,7 @@ package com.chat.cirlce.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class CommentHistoryAdapter extends BaseAdapter {
 
         // Only the first comma-separated picture is used as the cover. Without a picture the cover
         // is hidden so a recycled row keeps no old image.
-        if (contentObj.getString("picture") != null && contentObj.getString("picture").split(",").length > 0) {
+        if (!TextUtils.isEmpty(contentObj.getString("picture"))) {
             GlideLoaderUtil.LoadImage(context, contentObj.getString("picture").split(",")[0], mCommentCover);
             mCommentCover.setVisibility(View.VISIBLE);
         } else {
