@@ -78,7 +78,7 @@ public class AccusationUserActivity extends BaseActivity<AccusationPresenter> im
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the trailing button cell opens the picker, for the room left out of nine.
-                if (position == resultList.size() - 1) {
+                if (position == resultList.size() - 1 && resultList.size() - 1 < 9) {
                     takePicture(10 - resultList.size());
                 }
             }
