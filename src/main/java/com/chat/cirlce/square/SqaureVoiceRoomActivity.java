@@ -45,10 +45,12 @@ public class SqaureVoiceRoomActivity extends BaseActivity {
     protected void initViews() {
         list = new ArrayList<>();
         fragemanager = this.getSupportFragmentManager();
-        FragmentTransaction ft = fragemanager.beginTransaction();
-        ft.add(R.id.main_fragment, new VoiceRoomFragment());
-        // commit() is asynchronous, so the fragment is not attached yet when initViews returns.
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = fragemanager.beginTransaction();
+            ft.add(R.id.main_fragment, new VoiceRoomFragment());
+            // commit() is asynchronous, so the fragment is not attached yet when initViews returns.
+            ft.commit();
+        }
     }
 
     /**
