@@ -43,7 +43,7 @@ public class SelectCirclePresenter extends BasePresenter<SelectCircleView> {
     }
 
     public void getType() {
-        Call<ResponseBody> call = HotFactory.getHotApi().getDictionary(UserMap.getDictionary("smd1 "));
+        Call<ResponseBody> call = HotFactory.getHotApi().getDictionary(UserMap.getDictionary("smd1"));
         getBaseStringData( call, Constants.HTTPSTATUS.FIRSTGETHTTP);
     }
 
