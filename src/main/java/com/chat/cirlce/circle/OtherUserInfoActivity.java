@@ -526,6 +526,8 @@ public class OtherUserInfoActivity extends BaseActivity<OtherUserInfoPresenter> 
      */
     private List<JSONObject> labels = null;
 
+    private volatile int danmakuPass;
+
     /**
      * 颜色库，用来获取随机颜色
      */
@@ -619,7 +621,8 @@ public class OtherUserInfoActivity extends BaseActivity<OtherUserInfoPresenter> 
         // All visible content travels in the tag map (content, bitmap, color). text is left empty
         // with size 0.
         BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);//弹幕为滚动的类型
-        if (danmaku == null || mDanmakuView == null) {
+        DanmakuView danmakuView = mDanmakuView;
+        if (danmaku == null || danmakuView == null) {
             return;
         }
         //进行图片压缩
@@ -641,23 +644,26 @@ public class OtherUserInfoActivity extends BaseActivity<OtherUserInfoPresenter> 
         danmaku.priority = 0;
         danmaku.isLive = false;
         // Using the view's current time makes the item appear immediately.
-        danmaku.setTime(mDanmakuView.getCurrentTime());
+        danmaku.setTime(danmakuView.getCurrentTime());
         danmaku.textColor = Color.WHITE;
         danmaku.textShadowColor = Color.TRANSPARENT;
-        mDanmakuView.addDanmaku(danmaku);
+        danmakuView.addDanmaku(danmaku);
     }
 
     /**
      * Runs on a new thread because Glide's submit().get() blocks until the image loads. Each label
-     * adds one danmaku, then the thread waits 0 to 1999 ms at random.
+     * adds one danmaku, then the thread waits 0 to 1999 ms at random. A new call ends any earlier
+     * pass.
      */
     private void generateSomeDanmaku() {
+        final List<JSONObject> labelList = labels;
+        final int pass = ++danmakuPass;
         new Thread(() -> {
 
-            for (int i = 0; i < labels.size(); i++) {
+            for (int i = 0; i < labelList.size() && pass == danmakuPass; i++) {
                 Random random = new Random();
                 int time = random.nextInt(2000);
-                JSONObject object = labels.get(i);
+                JSONObject object = labelList.get(i);
                 int clickNumber = object.getIntValue("clickNumber");
                 String content = "";
                 // A positive count is appended to the text. For example, content "kind" with
