@@ -198,8 +198,9 @@ public class SqureRecommentFragment extends BaseFragment<SqureRecommentPresenter
         super.setUserVisibleHint(isVisibleToUser);
 
         // This may be called before the presenter exists, hence the null check. Each time the tab
-        // becomes visible, the data is reloaded.
+        // becomes visible, the data is reloaded from page 1.
         if (isVisibleToUser && t != null) {
+            page = 1;
             t.getRecommentData();
         }
     }
@@ -249,12 +250,9 @@ public class SqureRecommentFragment extends BaseFragment<SqureRecommentPresenter
                 String uid = object.getString("uid");
                 String cirId = object.getString("cirId");
 
-                // Recorded for every tap type, because the like/step result and the detail-screen
-                // result both rely on it.
-                stepFollowPosition = position;
-
                 switch (view.getId()) {
                     case R.id.item_linear:
+                        stepFollowPosition = position;
                         Intent intent = new Intent(getContext(), CircleDynamicDetailActivity.class);
                         intent.putExtra("key_id", dyId);
                         // Request code 11 belongs to dynamicList and 12 to dynamicList2;
@@ -265,12 +263,14 @@ public class SqureRecommentFragment extends BaseFragment<SqureRecommentPresenter
                         startIntent(OtherUserInfoActivity.class, uid);
                         break;
                     case R.id.fabulous_img_linear:
+                        stepFollowPosition = position;
                         stepFollowWhich = 1;
                         // The last argument matches stepFollowWhich. This call's result comes back
                         // in showClickResult, the userstepOrFollow2 call's in showClickResult2.
                         t.userstepOrFollow(dyId, 1, uid, 1);
                         break;
                     case R.id.step_linear:
+                        stepFollowPosition = position;
                         stepFollowWhich = 2;
                         t.userstepOrFollow(dyId, 1, uid, 2);
                         break;
@@ -293,10 +293,9 @@ public class SqureRecommentFragment extends BaseFragment<SqureRecommentPresenter
                 String uid = object.getString("uid");
                 String cirId = object.getString("cirId");
 
-                stepFollowPosition = position;
-
                 switch (view.getId()) {
                     case R.id.item_linear:
+                        stepFollowPosition = position;
                         Intent intent = new Intent(getContext(), CircleDynamicDetailActivity.class);
                         intent.putExtra("key_id", dyId);
                         startActivityForResult(intent, 12);
@@ -305,10 +304,12 @@ public class SqureRecommentFragment extends BaseFragment<SqureRecommentPresenter
                         startIntent(OtherUserInfoActivity.class, uid);
                         break;
                     case R.id.fabulous_img_linear:
+                        stepFollowPosition = position;
                         stepFollowWhich = 1;
                         t.userstepOrFollow2(dyId, 1, uid, 1);
                         break;
                     case R.id.step_linear:
+                        stepFollowPosition = position;
                         stepFollowWhich = 2;
                         t.userstepOrFollow2(dyId, 1, uid, 2);
                         break;
