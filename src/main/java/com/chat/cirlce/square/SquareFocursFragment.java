@@ -69,8 +69,8 @@ public class SquareFocursFragment extends BaseFragment<SquareFocursPresenter> im
     private List<JSONObject> dynamicList;
 
     /**
-     * Set on every feed row click, including the detail open, so both the like/step result and
-     * onActivityResult write back to this row.
+     * Set on a like, a step or a detail open, so both the like/step result and onActivityResult
+     * write back to this row.
      */
     private int stepFollowPosition=-1;//点赞或者踩的position
     /**
@@ -164,12 +164,12 @@ public class SquareFocursFragment extends BaseFragment<SquareFocursPresenter> im
                 String dyId=object.getString("dyId");
                 String uid=object.getString("uid");
                 String cirId=object.getString("cirId");
-                stepFollowPosition=position;
                 switch (v.getId()){
                     case R.id.head_cover:
                         startIntent(OtherUserInfoActivity.class,uid);
                         break;
                     case R.id.step_linear:
+                        stepFollowPosition=position;
                         stepFollowWhich=2;
                         // The last argument matches stepFollowWhich: 2 for step here, 1 for like
                         // below.
@@ -177,6 +177,7 @@ public class SquareFocursFragment extends BaseFragment<SquareFocursPresenter> im
                         break;
                     case R.id.comment_linear:
                     case R.id.item_linear:
+                        stepFollowPosition=position;
                         Intent intent=new Intent(getContext(), CircleDynamicDetailActivity.class);
                         intent.putExtra("key_id",dyId);
                         // Request code 11 is matched in onActivityResult to replace this row with
@@ -184,6 +185,7 @@ public class SquareFocursFragment extends BaseFragment<SquareFocursPresenter> im
                         startActivityForResult(intent,11);
                         break;
                     case R.id.fabulous_img_linear:
+                        stepFollowPosition=position;
                         stepFollowWhich=1;
                         t.userstepOrFollow(dyId,1,uid,1);
                         break;
