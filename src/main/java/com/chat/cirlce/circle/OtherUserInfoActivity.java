@@ -448,14 +448,13 @@ public class OtherUserInfoActivity extends BaseActivity<OtherUserInfoPresenter> 
         adapter.setOnItemViewClickListener(new ListItemViewClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                // position indexes dataList directly. The position is stored on every click, but
-                // only a like or dislike reply uses it.
+                // position indexes dataList directly. The position is stored for a like or dislike,
+                // whose reply uses it.
                 int type = dataList.get(position).getIntValue("datatype");
                 JSONObject object = dataList.get(position);
                 String dyId = object.getString("dyId");
                 String userId = object.getString("uid");
                 String cirId = object.getString("cirId");
-                stepFollowPosition = position;
                 switch (v.getId()) {
                     case R.id.item_linear:
                         setIntentWithValue(CircleDynamicDetailActivity.class, dyId);
@@ -464,12 +463,14 @@ public class OtherUserInfoActivity extends BaseActivity<OtherUserInfoPresenter> 
                         setIntentWithValue(OtherUserInfoActivity.class, userId);
                         break;
                     case R.id.step_linear: //踩
+                        stepFollowPosition = position;
                         stepFollowWhich = 2;
                         // The last argument separates dislike (2) from like (1), matching the
                         // value just stored in stepFollowWhich.
                         t.userstepOrFollow(dyId, 1, userId, 2);
                         break;
                     case R.id.fabulous_img_linear: //赞
+                        stepFollowPosition = position;
                         stepFollowWhich = 1;
                         t.userstepOrFollow(dyId, 1, userId, 1);
                         break;
