@@ -38,7 +38,7 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
     private List<JSONObject> list;
     private String cirId;
     private int page = 1;
-    private int position;
+    private JSONObject deleteRow;
 
     @Override
     protected TopicPresenter getPresenter() {
@@ -121,8 +121,8 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
 
     @Override
     public void showDeleteResult() {
-        // position is set when the delete is confirmed, in positiveClick below.
-        list.remove(position);
+        // deleteRow is set when the delete is confirmed, in positiveClick below.
+        list.remove(deleteRow);
         showEmpty();
         adapter.notifyDataSetChanged();
         ((PublishHistoryActivity) getActivity()).t.getHistoryNum(cirId); // the tab counts follow the removal
@@ -144,7 +144,7 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
         DialogUtils.showDialog(mContext, "取消", "确定", "确定删除该话题?", new DialogListener() {
             @Override
             public void positiveClick() {
-                position = index;
+                deleteRow = list.get(index);
                 t.deleteTopic(list.get(index).getString("rtId"));
             }
 
