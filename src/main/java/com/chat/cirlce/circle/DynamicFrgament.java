@@ -34,7 +34,7 @@ public class DynamicFrgament extends BaseFragment<DynamicPresenter> implements D
     private List<JSONObject> list;
     private String cirId;
     private int page = 1;
-    private int position;
+    private JSONObject deleteRow;
     // userstepOrFollow 接口使用到的参数
     private int stepFollowPosition = -1;
     private int stepFollowWhich = 0;
@@ -123,8 +123,8 @@ public class DynamicFrgament extends BaseFragment<DynamicPresenter> implements D
 
     @Override
     public void showResult() {
-        // position is set only when a delete is confirmed, in positiveClick below.
-        list.remove(position);
+        // deleteRow is set only when a delete is confirmed, in positiveClick below.
+        list.remove(deleteRow);
         if (list.size() > 0) {
             dynamiclv.setVisibility(View.VISIBLE);
             setNosourceVisible(false);
@@ -186,8 +186,6 @@ public class DynamicFrgament extends BaseFragment<DynamicPresenter> implements D
         String id = jsonObject.getString("dyId");
         String uid = jsonObject.getString("uid");
         String cirId = jsonObject.getString("cirId");
-        // Recorded for every click type, but only the like and step branches depend on it.
-        stepFollowPosition = pos;
         switch (v.getId()) {
             case R.id.head_cover:
                 startIntent(OtherUserInfoActivity.class, uid);
@@ -199,9 +197,9 @@ public class DynamicFrgament extends BaseFragment<DynamicPresenter> implements D
                 DialogUtils.showDialog(mContext, "取消", "确定", "确定删除动态?", new DialogListener() {
                     @Override
                     public void positiveClick() {
-                        // The index is stored only on confirm, so cancelling leaves the previous
-                        // position untouched.
-                        position = pos;
+                        // The row is stored only on confirm, so cancelling leaves the previous
+                        // one untouched.
+                        deleteRow = list.get(pos);
                         String did = list.get(pos).getString("dyId");
                         t.deleteDynamic(did);
                     }
@@ -223,10 +221,12 @@ public class DynamicFrgament extends BaseFragment<DynamicPresenter> implements D
                 startActivityForResult(intent, 11);
                 break;
             case R.id.fabulous_img_linear:
+                stepFollowPosition = pos;
                 stepFollowWhich = 1;
                 t.userstepOrFollow(id,1,uid, stepFollowWhich);
                 break;
             case R.id.step_linear:
+                stepFollowPosition = pos;
                 stepFollowWhich = 2;
                 t.userstepOrFollow(id,1,uid, stepFollowWhich);
                 break;
