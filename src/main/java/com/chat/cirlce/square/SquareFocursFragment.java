@@ -248,13 +248,15 @@ public class SquareFocursFragment extends BaseFragment<SquareFocursPresenter> im
         }
         // Fewer than 10 items means the last page was reached, e.g. 7 items turns load-more off,
         // while exactly 10 leaves it on.
-        if (dynamiclist.size()<10){
+        if (dynamiclist==null||dynamiclist.size()<10){
             smartRefreshLayout.setNoMoreData(true);
         }else {
             smartRefreshLayout.setNoMoreData(false);
         }
 
-        dynamicList.addAll(dynamiclist);
+        if (dynamiclist!=null){
+            dynamicList.addAll(dynamiclist);
+        }
         dynamicAdapter.notifyDataSetChanged();
 
         // Both are finished because this one callback ends a refresh and a load-more alike.
