@@ -128,6 +128,11 @@ public class WalletTest {
         recharge(0);
         nextIntent(RechargeSuccessActivity.class);
         screen.pause().resume();
+        type(points, R.id.point_input, "12345678901");
+        type(points, R.id.point_input, "");
+        click(points, R.id.exchange_sure);
+        assertEquals("兑换圆分数量最少大于10个圆分", toast());
+        type(points, R.id.point_input, "30");
         click(points, R.id.exchange_sure);
         waitFor(points::isFinishing);
         assertEquals(30, myUserinfo().getIntValue("cyclotomy"));

@@ -1,5 +1,6 @@
 package com.chat.cirlce.circle;
 
+import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInDialog;
 import static com.chat.cirlce.AppDriver.next;
@@ -18,15 +19,21 @@ import static com.chat.cirlce.circle.Topics.screen;
 import static com.chat.cirlce.circle.Topics.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
+import com.chat.cirlce.api.MsgMap;
+import com.chat.cirlce.api.UserMap;
+import com.chat.cirlce.retrofit.HotFactory;
 import com.jaeger.ninegridimageview.NineGridImageView;
 
 import org.junit.Test;
@@ -56,9 +63,13 @@ public class DynamicDetailTest {
         signedUpUserStartsTheApp();
         String title = unique("周末去哪");
         String rtId = Topics.circleWithTopic(unique("旅行圈"), title, "说说你的周末");
-        post(rtId, "山顶的云", upload(picture()) + "," + upload(picture()), 2);
+        String cloud = post(rtId, "山顶的云", upload(picture()) + "," + upload(picture()), 2);
         AppDriver.freshInstall();
         signedUpUserStartsTheApp();
+        String[] third = Circles.session();
+        AppDriver.freshInstall();
+        signedUpUserStartsTheApp();
+        String[] reader = Circles.session();
         post(rtId, "山里的风", upload(Topics.video()), 1);
         MainActivity main = next(MainActivity.class);
         CircleTopicDetailActivity topic = Topics.openTopic(main, title);
@@ -77,6 +88,27 @@ public class DynamicDetailTest {
         click(inPopup(R.id.dialog_send));
         ListView replies = (ListView) inPopup(R.id.dialog_replay_lv);
         waitFor(() -> replies.getAdapter().getCount() == 1 && withText(row(comments, "好地方"), "1 回复") != null);
+
+        // Another reader answers that comment; a reply to his answer is addressed to him.
+        Circles.actAs(third);
+        JSONArray newestFirst = ask(HotFactory.getHotApi().getComment(UserMap.getComment(cloud, 2, 1, 1))).getJSONObject("data").getJSONArray("list");
+        String good = newestFirst.getJSONObject(newestFirst.size() - 1).getString("comId");
+        ask(HotFactory.getHotApi().handSecondComment(UserMap.handSecondComment("我在山下", "", cloud, 2, "", good, 2, null)));
+        Circles.actAs(reader);
+        click(inPopup(R.id.dialog_delete));
+        click(row(comments, "好地方").findViewById(R.id.replay_count));
+        ListView answers = (ListView) inPopup(R.id.dialog_replay_lv);
+        waitFor(() -> answers.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View answer = answers.getAdapter().getView(i, null, answers);
+            if (withText(answer, "我在山下") != null) click(answer.findViewById(R.id.dialog_replay_count));
+        }
+        ((TextView) inPopup(R.id.dialog_input)).append("我马上到");
+        click(inPopup(R.id.dialog_send));
+        waitFor(() -> answers.getAdapter().getCount() == 3);
+        Circles.actAs(third);
+        assertTrue(ask(HotFactory.getHotApi().getCommentMe(MsgMap.getWithMeParam(1))).toString().contains("我马上到"));
+        Circles.actAs(reader);
 
         click(row(comments, "我也想去").findViewById(R.id.delete_linear));
         clickInDialog("确定");

@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.view.MotionEvent;
 import android.view.View;
@@ -177,7 +178,7 @@ public class ChatTest {
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
         AppDriver.nextIntent();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        click(chat, R.id.v_take_call);
+        chat.onRequestPermissionsResult(MsgChatNActivity.REQUEST_EXTERNAL_STORAGE, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         ChatVoiceCallActivity call = next(ChatVoiceCallActivity.class);
         assertTrue(texts(call).contains("用户" + he));
         click(call, R.id.call_hangup);

@@ -16,6 +16,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -32,6 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** Job 45: the square's search and the Circle tab's search find what users published; the words are kept.. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +119,24 @@ public class SearchTest {
 
         next(SquareSearchResultActivity.class);
         waitFor(() -> "请输入搜索内容".equals(toast()));
+    }
+
+    @Test
+    public void deletingAWordKeepsTheLongerWordThatEndsWithIt() {
+        SquareSearchActivity search = openSquareSearch();
+        search(search, "夜" + key);
+        search(search, key);
+        type(search, R.id.et_search_content, "");
+        ViewGroup chips = search.findViewById(R.id.wrap_linear);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            View chip = chips.getChildAt(i);
+            if (key.equals(((TextView) chip.findViewById(R.id.history_name)).getText().toString())) {
+                click(chip.findViewById(R.id.item_delet));
+                break;
+            }
+        }
+        List<String> words = texts(chips);
+        assertTrue(words.toString(), words.contains("夜" + key));
+        assertFalse(words.toString(), words.contains(key));
     }
 }
