@@ -98,7 +98,7 @@ public class MsgNoticeAdapter extends BaseRecycleViewAdapter<JSONObject, MsgNoti
         public MsgNoticeHolder(View itemView) {
             super(itemView);
             mTvNoticeType = (TextView) itemView.findViewById(R.id.tv_notice_type);
-            mViewDot = (View) itemView.findViewById(R.id.v_dot);
+            mViewDot = itemView.findViewById(R.id.v_dot);
             mTvTime = (TextView) itemView.findViewById(R.id.tv_notice_time);
             mTvContent = (TextView) itemView.findViewById(R.id.tv_notice_content);
             mItemContent = (LinearLayout) itemView.findViewById(R.id.item_content);

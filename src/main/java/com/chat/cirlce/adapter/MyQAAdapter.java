@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chat.cirlce.R;
 import com.chat.cirlce.center.MyQAListActivity;
 import com.chat.cirlce.interfacelistener.DialogListener;
-import com.chat.cirlce.mvp.Presenter.AnswerPresenter;
 import com.chat.cirlce.util.DialogUtils;
 
 import java.util.List;
@@ -76,15 +75,14 @@ public class MyQAAdapter extends BaseAdapter {
                 public void onClick(View v){
                     String uaId = (String) v.getTag();
 
-                    // Nothing is deleted until the user confirms. activity.t must be an
-                    // AnswerPresenter for the cast to hold.
+                    // Nothing is deleted until the user confirms.
                     DialogUtils.showDialog(activity, "取消","确定","确定删除本条问题吗？",
                             new DialogListener(){
 
                         @Override
                         public void positiveClick() {
 
-                            ((AnswerPresenter)activity.t).deleteUserAnswer(uaId);;
+                            activity.t.deleteUserAnswer(uaId);
                         }
 
                         @Override

@@ -84,7 +84,7 @@ public class MyTopicAdapter extends BaseAdapter {
 
         // userDataList arrives as a JSON string and is parsed into objects. A null or empty result
         // adds no avatars.
-        List<JSONObject> userdatalist = (List<JSONObject>) JSON.parseArray(data.getString("userDataList"),JSONObject.class);
+        List<JSONObject> userdatalist = JSON.parseArray(data.getString("userDataList"),JSONObject.class);
         hodler.mFriendNum.setText(data.getString("joinNumber") + "个好友参与");
         // Recycled rows still hold the previous row's avatars, so the container is emptied before
         // refilling.

@@ -443,7 +443,7 @@ public class TopicRewardDynamicAdapter extends RecyclerView.Adapter<RecyclerView
             mFollowImgLinear =  (LinearLayout) itemView.findViewById(R.id.fabulous_img_linear);
             mVideoCover = (ImageView) itemView.findViewById(R.id.play_video_cover);
             mPlaySmall = (ImageView) itemView.findViewById(R.id.btn_play_small);
-            itemline = (View) itemView.findViewById(R.id.item_line);
+            itemline = itemView.findViewById(R.id.item_line);
             mIconRelation = (ImageView) itemView.findViewById(R.id.icon_relation);
 
         }

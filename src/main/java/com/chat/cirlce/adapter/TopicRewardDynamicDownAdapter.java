@@ -459,7 +459,7 @@ public class TopicRewardDynamicDownAdapter extends RecyclerView.Adapter<Recycler
             mFollowImgLinear = (LinearLayout) v.findViewById(R.id.fabulous_img_linear);
             mVideoCover = (ImageView) v.findViewById(R.id.play_video_cover);
             mPlaySmall = (ImageView) v.findViewById(R.id.btn_play_small);
-            itemline = (View) v.findViewById(R.id.item_line);
+            itemline = v.findViewById(R.id.item_line);
             mIconRelation = (ImageView) v.findViewById(R.id.icon_relation);
 
         }

@@ -212,7 +212,7 @@ public class CircleSettingEditInfoActivity extends BaseActivity<CircleInfosPrese
             TextView mName = (TextView) typeView.findViewById(R.id.type_name);
             mName.setText(list.get(i).getString("dicName"));
             typeLayout.addView(typeView);
-            View mLine = (View) typeView.findViewById(R.id.line);
+            View mLine = typeView.findViewById(R.id.line);
             if (i == list.size() - 1) {
                 mLine.setVisibility(View.GONE);
             }

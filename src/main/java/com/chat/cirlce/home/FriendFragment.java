@@ -402,7 +402,7 @@ public class FriendFragment extends BaseFragment<MyPresenter> implements MyView 
             public void onItemClick(View view, int position) {
                 // datatype is the tag showRelease puts on each row: 1 topic, 2 reward, 3 dynamic.
                 int type = dataList.get(position).getIntValue("datatype");
-                JSONObject jo = (JSONObject) dataList.get(position);
+                JSONObject jo = dataList.get(position);
                 String dyId = jo.getString("dyId");
                 String uid = jo.getString("uid");
                 String cirId = jo.getString("cirId");

@@ -73,7 +73,7 @@ public class FriendKickActivity extends BaseActivity<GroupChatPresenter> impleme
 
                 // The index maps a letter to the first position with that letter. It gives null
                 // when no member falls under the letter, and then the list does not move.
-                Integer i = (Integer) selectUserAdapter.getIndexPostion().get(letter);
+                Integer i = selectUserAdapter.getIndexPostion().get(letter);
                 if (i != null) {
                     mList.setSelection(i);
                 }

@@ -70,7 +70,7 @@ public class MyFriendSelectActivity extends BaseActivity<MyFriendPresenter> impl
                 mTvLetter.setAlpha(1.0F);
                 mTvLetter.setText(letter);
                 // Letters with no entry give null, and the list stays where it is.
-                Integer position = (Integer) selectUserAdapter.getIndexPostion().get(letter);
+                Integer position = selectUserAdapter.getIndexPostion().get(letter);
                 if (position != null) {
                     mList.setSelection(position);
                 }

@@ -102,7 +102,7 @@ public class NoticeJoinCircleRefuseActivity extends BaseActivity<NoticePresenter
             mGvImgs.setAdapter(adapter);
 
         }
-        List<JSONObject>  data =(List<JSONObject>) JSON.parseArray(adata,JSONObject.class);
+        List<JSONObject>  data = JSON.parseArray(adata,JSONObject.class);
         if(data!=null&&data.size()>0){
             mFriendContain.removeAllViews();
             for(int i=0;i<data.size();i++){

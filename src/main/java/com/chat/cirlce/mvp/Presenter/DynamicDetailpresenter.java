@@ -45,7 +45,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
 
                 List<JSONObject> list = JSON.parseArray(object.getString("list"), JSONObject.class);
 
-                ((DynamicDetailView)iView).showCommentList(list,listSize);
+                iView.showCommentList(list,listSize);
 
                 break;
             case THRIDAYGETHTTP://评论结果
@@ -63,7 +63,7 @@ public class DynamicDetailpresenter extends BasePresenter<DynamicDetailView> {
 
                 List<JSONObject> object1 = JSON.parseArray(jsonObject.getString("list"), JSONObject.class);
 
-                ((DynamicDetailView)iView).showSecondComment(object1,count);
+                iView.showSecondComment(object1,count);
 
                 break;
             case FIVEGETHTTP://评论评论

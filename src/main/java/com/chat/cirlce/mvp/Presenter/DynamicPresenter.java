@@ -34,7 +34,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 Log.e("resultdata",data);
                 // The reply is a bare JSON array of posts for the requested page.
                 List<JSONObject> types = JSON.parseArray(data, JSONObject.class);
-                ((DynamicView)iView).showDynamicList(types);
+                iView.showDynamicList(types);
 
                 break;
             case SECENDGETHTTP:

@@ -26,7 +26,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
             case FIRSTGETHTTP://意见反馈类型
                 // The reply is a bare JSON array of feedback types.
                 List<JSONObject> types = JSON.parseArray(data, JSONObject.class);
-                ((FeedBackView)iView).showFeedTypes(types);
+                iView.showFeedTypes(types);
 
                 break;
             case SECENDGETHTTP:// 提交保存

@@ -29,7 +29,7 @@ public class FirendSearchPresenter extends BasePresenter<FirendSearchView> {
         switch (httpstatus){
             case FIRSTGETHTTP://搜索用户
                 List<JSONObject> users = JSON.parseArray(data, JSONObject.class);
-                ((FirendSearchView)iView).showSearchUsers(users);
+                iView.showSearchUsers(users);
 
                 break;
             case SECENDGETHTTP:// 申请好友

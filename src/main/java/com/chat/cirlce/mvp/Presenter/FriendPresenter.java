@@ -27,14 +27,14 @@ public class FriendPresenter extends BasePresenter<FriendView> {
         switch (httpstatus){
             case FIRSTGETHTTP:
                 List<JSONObject> circlelist = JSON.parseArray(data, JSONObject.class);
-                ((FriendView)iView).showList(circlelist);
+                iView.showList(circlelist);
                 break;
 
             case THRIDAYGETHTTP:
                 // Members are parsed and delivered only while a view is attached.
                 if(iView!=null){
                     List<JSONObject> list = JSON.parseArray(data, JSONObject.class);
-                    ((FriendView)iView).showMemberList(list);
+                    iView.showMemberList(list);
                 }
               break;
 
@@ -46,7 +46,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
             case FIVEGETHTTP:
                 // Common friends reuse showList, the same callback getFriend uses.
                 List<JSONObject> commonFriends = JSON.parseArray(data, JSONObject.class);
-                ((FriendView)iView).showList(commonFriends);
+                iView.showList(commonFriends);
 
                 break;
 

@@ -56,7 +56,7 @@ public class GroupChatPresenter  extends BasePresenter<GroupChatView> {
             // The search reply is a bare JSON array of groups for the requested page.
             case EDITGHTGETHTTP://搜索与我相关的群
                 List<JSONObject> grouplist = JSON.parseArray(data, JSONObject.class);
-                ((GroupChatView)iView).showSearchGroupList(grouplist);
+                iView.showSearchGroupList(grouplist);
 
                 break;
 

@@ -37,7 +37,7 @@ public class MyPresenter extends BasePresenter<MyView>{
             case SECENDGETHTTP:
                 // The reply must be a JSON array. Each element is passed on as a raw JSONObject.
                 List<JSONObject>labels=JSON.parseArray(result,JSONObject.class);
-                ((MyView)iView).showAllLabels(labels);
+                iView.showAllLabels(labels);
                 break;
             case THRIDAYGETHTTP:
                 iView.showUpdateInfo();
@@ -51,7 +51,7 @@ public class MyPresenter extends BasePresenter<MyView>{
             case SIXGETHTTP:
                 List<JSONObject>rechargeTypes=JSON.parseArray(result,JSONObject.class);
                 if (iView!=null){
-                    ((MyView)iView).showRechargeType(rechargeTypes);
+                    iView.showRechargeType(rechargeTypes);
                 }
                 break;
             case SEVENGETHTTP:

@@ -25,7 +25,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListView> {
             case FIRSTGETHTTP:
                 // The notice page must come back as a JSON array.
                 List<JSONObject>notices=JSON.parseArray(result,JSONObject.class);
-                ((NoticeListView)iView).showList(notices);
+                iView.showList(notices);
                 break;
             case SECENDGETHTTP:
                 iView.showUpadteNotice(result);

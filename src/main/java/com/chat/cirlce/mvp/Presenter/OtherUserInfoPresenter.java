@@ -54,7 +54,7 @@ public class OtherUserInfoPresenter extends BasePresenter<OtherUserInfoView> {
                         status, uid, remarks, relation, followState,grade);
 
                 List<JSONObject> circleList=JsonUtils.getListFromFastJson(object,"circle");
-                ((OtherUserInfoView)iView).showCircleData(circles, topics, rewards, following, circleList);
+                iView.showCircleData(circles, topics, rewards, following, circleList);
                 break;
             case SECENDGETHTTP:
                 //获取发布信息
@@ -64,7 +64,7 @@ public class OtherUserInfoPresenter extends BasePresenter<OtherUserInfoView> {
                 List<JSONObject> topicLists=JsonUtils.getListFromFastJson(publish,"topic");
                 List<JSONObject> rewardLists=JsonUtils.getListFromFastJson(publish,"reward");
                 List<JSONObject> dynamics = JsonUtils.getListFromFastJson(publish,"dynamic");
-                ((OtherUserInfoView)iView).showPublishList(topicLists,rewardLists,dynamics);
+                iView.showPublishList(topicLists,rewardLists,dynamics);
                 break;
             case THRIDAYGETHTTP:
             // The "know" request and the follow request share one callback. The status is passed
@@ -76,7 +76,7 @@ public class OtherUserInfoPresenter extends BasePresenter<OtherUserInfoView> {
                 //获取标签
                 Log.e("labels",result);
                 List<JSONObject>labels=JSON.parseArray(result,JSONObject.class);
-                ((OtherUserInfoView)iView).showLabels(labels);
+                iView.showLabels(labels);
                 break;
             case SIXGETHTTP:
                 //显示用户备注

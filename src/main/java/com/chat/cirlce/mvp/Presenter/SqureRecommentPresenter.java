@@ -79,7 +79,7 @@ public class SqureRecommentPresenter extends BasePresenter<SqureRecommentView> {
 
                 List<JSONObject> dynamiclist = JSON.parseArray(result, JSONObject.class);
 
-                ((SqureRecommentView)iView).showDynamic(dynamiclist);
+                iView.showDynamic(dynamiclist);
 
                 break;
 

@@ -49,7 +49,7 @@ public class TextChatPresenter extends BasePresenter<TextChatView> {
 
 
 
-                ((TextChatView) iView).getGiftList(giftlist1);
+                iView.getGiftList(giftlist1);
                 break;
 
         }

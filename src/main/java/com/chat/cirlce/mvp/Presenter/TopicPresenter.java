@@ -30,7 +30,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
 
                 List<JSONObject> topicList = JSON.parseArray(result,JSONObject.class);
 
-                ((TopicView)iView).showTopic(topicList);
+                iView.showTopic(topicList);
                 break;
 
             case SECENDGETHTTP:   //删除话题

@@ -32,7 +32,7 @@ public class TopicPublishPresenter extends BasePresenter<TopicPublishView> {
             case FIRSTGETHTTP:  //获取话题类型
 
                 List<JSONObject> list1 = JSON.parseArray(result,JSONObject.class);
-                ((TopicPublishView)iView).showType(list1);
+                iView.showType(list1);
 
                 break;
 

@@ -56,7 +56,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
 
     @Override
     public void onSubItemBindViewHolder(RecyclerView.ViewHolder holder, final int groupItemIndex, final int subItemIndex) {
-        final HandBean handBean = (HandBean) dts.get(groupItemIndex).getSubItems().get(subItemIndex);
+        final HandBean handBean = dts.get(groupItemIndex).getSubItems().get(subItemIndex);
         SubItemViewHolder itemViewHolder = (SubItemViewHolder) holder;
         itemViewHolder.tvSub.setText(handBean.getNickname());
         itemViewHolder.time.setText(handBean.getApplyTime());
