@@ -447,12 +447,12 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
                 openCamera();
                 break;
             case R.id.v_take_call:
-                int blueooth = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-                if (blueooth != PackageManager.PERMISSION_GRANTED) {
+                int recordAudio = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+                if (recordAudio != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             this,
                             new String[]{Manifest.permission.RECORD_AUDIO},
-                            REQUEST_EXTERNAL_STORAGE
+                            REQUEST_RECORD_AUDIO
                     );
                     return;
                 } else {
@@ -924,15 +924,15 @@ public class MsgChatNActivity extends AppCompatActivity implements SwipeRefreshL
         return super.onTouchEvent(event);
     }
 
-    protected static final int REQUEST_EXTERNAL_STORAGE = 1;
+    protected static final int REQUEST_RECORD_AUDIO = 1;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case REQUEST_EXTERNAL_STORAGE:
-                int blueooth = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-                if (blueooth != PackageManager.PERMISSION_GRANTED) {
+            case REQUEST_RECORD_AUDIO:
+                int recordAudio = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+                if (recordAudio != PackageManager.PERMISSION_GRANTED) {
                     cc.shinichi.library.tool.ui.ToastUtil.getInstance()._short(this, "权限被拒绝,功能可能无法正常使用!");
                 } else {
                     startVoiceCall();

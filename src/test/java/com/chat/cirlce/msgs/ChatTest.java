@@ -178,7 +178,7 @@ public class ChatTest {
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
         AppDriver.nextIntent();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        chat.onRequestPermissionsResult(MsgChatNActivity.REQUEST_EXTERNAL_STORAGE, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        chat.onRequestPermissionsResult(MsgChatNActivity.REQUEST_RECORD_AUDIO, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         ChatVoiceCallActivity call = next(ChatVoiceCallActivity.class);
         assertTrue(texts(call).contains("用户" + he));
         click(call, R.id.call_hangup);
