@@ -44,7 +44,6 @@ public class RewardPoolActivity extends BaseActivity<RewardPresenter> implements
     SmartRefreshLayout smartRefreshLayout;
     private List<JSONObject> list;
     private RewardPoolAdapter adapter;
-    private int selectPosition;
     private String selectRtId;
     private int page=1;
     private int rewState=0;//悬赏状态 0:全部 1:认领中 2:悬赏成功 3:悬赏失败
@@ -70,7 +69,6 @@ public class RewardPoolActivity extends BaseActivity<RewardPresenter> implements
         adapter.setOnItemViewClickListener((view, position) -> {
             // showResult removes the row by the confirmed reward id, so a reload before the delete
             // response arrives cannot shift it to another row.
-            selectPosition=position;
             String rtId=list.get(position).getString("rtId");
             DialogUtils.showDialog(RewardPoolActivity.this, "取消", "确定", "确定下架这条悬赏吗？", new DialogListener() {
                 @Override
