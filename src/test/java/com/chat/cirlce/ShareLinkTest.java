@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: a cirlce: link, from a share poster's QR or the page of a shared link in a browser, opens the shared page in the app. */
+/** A cirlce: link, from a share poster's QR or the page of a shared link in a browser, opens the shared page in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkTest {
 

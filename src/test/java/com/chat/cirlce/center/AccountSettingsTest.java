@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 70 to 73: transaction password, binding Alipay and WeChat, real name, changing the phone. */
+/** Transaction password, binding Alipay and WeChat, real name, changing the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 

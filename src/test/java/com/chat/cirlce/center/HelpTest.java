@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 74 and 75: customer service, feedback, about and the update; the agreements and rules. */
+/** Customer service, feedback, about and the update; the agreements and rules. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 6: log out, or cancel the account, from the settings. */
+/** Log out, or cancel the account, from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

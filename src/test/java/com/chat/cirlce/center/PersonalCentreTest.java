@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs 65 and 66: the personal centre, setting my status, and editing my profile. */
+/** The personal centre, setting my status, and editing my profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Jobs 67 and 68: points (daily sign-in, exchange, records) and coins (recharge, records). */
+/** Points (daily sign-in, exchange, records) and coins (recharge, records). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

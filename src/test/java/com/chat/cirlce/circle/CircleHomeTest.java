@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 8–11: the Circle tab, a category, the directory by type and my circles. */
+/** The Circle tab, a category, the directory by type and my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleHomeTest {
 

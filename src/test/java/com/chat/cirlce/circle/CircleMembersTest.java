@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 21 and 23: the owner manages the members (rights, kick, transfer); a member leaves. */
+/** The owner manages the members (rights, kick, transfer); a member leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleMembersTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 13, 16 and 61: a circle's page, its people, its voice room. */
+/** A circle's page, its people, its voice room. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePageTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 18, 19, 20 and 22: the owner edits his circle's profile, rules and texts; a member his own settings. */
+/** The owner edits his circle's profile, rules and texts; a member his own settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleSettingsTest {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 17: a circle's activities ("圈活动"), the hottest or the newest first, or only those about me. */
+/** A circle's activities ("圈活动"), the hottest or the newest first, or only those about me. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTopicTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: like and step posts; the state toggles and the counts follow in every feed that shows them. */
+/** Like and step posts; the state toggles and the counts follow in every feed that shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: create a circle from the Circle tab; it opens on its page with its owner as member. */
+/** Create a circle from the Circle tab; it opens on its page with its owner as member. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCircleTest {
 

@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: read a post and discuss it: comments, a reply, delete my comment; the author deletes his post; the viewers open. */
+/** Read a post and discuss it: comments, a reply, delete my comment; the author deletes his post; the viewers open. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 28: posts in a topic, one with two pictures naming a friend and one with a video; an empty text is refused. */
+/** Posts in a topic, one with two pictures naming a friend and one with a video; an empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPublishTest {
 

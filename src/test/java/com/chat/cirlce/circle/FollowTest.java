@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: follow two topics and a circle, unfollow one topic; the square's Following page shows what I follow. */
+/** Follow two topics and a circle, unfollow one topic; the square's Following page shows what I follow. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 14 and 15: apply to join a circle; a member claims an applicant and becomes his sponsor. */
+/** Apply to join a circle; a member claims an applicant and becomes his sponsor. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinCircleTest {
 

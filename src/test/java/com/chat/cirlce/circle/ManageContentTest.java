@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: edit my topic; take a topic down and delete a post from the personal centre's list. */
+/** Edit my topic; take a topic down and delete a post from the personal centre's list. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageContentTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: a member's publish history in a circle, counted per tab; he removes a topic, a post and a comment. */
+/** A member's publish history in a circle, counted per tab; he removes a topic, a post and a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishHistoryTest {
 

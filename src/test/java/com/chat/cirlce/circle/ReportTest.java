@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: a reader reports a topic and a post with a reason from the list, a picture and a description. */
+/** A reader reports a topic and a post with a reason from the list, a picture and a description. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job 36: a reward's page from the reward hall: the reward, common friends, comments, follow, its settings. */
+/** A reward's page from the reward hall: the reward, common friends, comments, follow, its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDetailTest {
 

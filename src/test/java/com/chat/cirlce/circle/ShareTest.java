@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 32: share a topic and a circle: the poster with its QR code, the copied link, and cards to two friends' chats. */
+/** Share a topic and a circle: the poster with its QR code, the copied link, and cards to two friends' chats. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

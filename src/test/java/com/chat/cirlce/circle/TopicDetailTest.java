@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 27 and the topic part of 31: a topic's page from the square: friend rank, its posts new / hot / about me, follow, its voice room. */
+/** A topic's page from the square: friend rank, its posts new / hot / about me, follow, its voice room. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest {
 

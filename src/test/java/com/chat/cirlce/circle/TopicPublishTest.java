@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: a member publishes topics from his circle's page; they show among its topics and in its activities list. */
+/** A member publishes topics from his circle's page; they show among its topics and in its activities list. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPublishTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 52 and 46: a remark and impression labels on a friend's profile, a message to him; he sees his labels and likes one. */
+/** A remark and impression labels on a friend's profile, a message to him; he sees his labels and likes one. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotateTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 50: contacts by tier with counts, a close friend's upgrade by a label, and the search of friends. */
+/** Contacts by tier with counts, a close friend's upgrade by a label, and the search of friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 48: ask to be friends by ID or by scanning a QR card; the other side accepts from the notice list, which tells the asker. */
+/** Ask to be friends by ID or by scanning a QR card; the other side accepts from the notice list, which tells the asker. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 49: my QR card and "我的圈ID" on the add-friend screen; the invite screen shows my code, and its shared link a page with it. */
+/** My QR card and "我的圈ID" on the add-friend screen; the invite screen shows my code, and its shared link a page with it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardTest {
 

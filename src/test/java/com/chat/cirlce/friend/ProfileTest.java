@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 46, 47 and 51: someone's profile with his circles and the ones we share; "认识" asks to get to know him, once. */
+/** Someone's profile with his circles and the ones we share; "认识" asks to get to know him, once. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 53: my questions and answers by visibility, edited and deleted; a friend asks me one and sees what he may. */
+/** My questions and answers by visibility, edited and deleted; a friend asks me one and sees what he may. */
 @RunWith(RobolectricTestRunner.class)
 public class QaTest {
 

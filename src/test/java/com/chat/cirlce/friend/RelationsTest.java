@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 51: my relation rings, and the friends I have in common with a friend, from his profile. */
+/** My relation rings, and the friends I have in common with a friend, from his profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Set;
 
-/** Job 40: the square's reward strip leads to the reward hall; both show the new rewards as they stand; the hall's banners open their targets. */
+/** The square's reward strip leads to the reward hall; both show the new rewards as they stand; the hall's banners open their targets. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardHallTest {
 

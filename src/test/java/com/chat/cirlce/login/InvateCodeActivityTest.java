@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: enter the code (uid) of the friend who invited you (or skip it), from the settings. */
+/** Enter the code (uid) of the friend who invited you (or skip it), from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class InvateCodeActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 1: the splash routes to the guide on the first launch, then to login or on by the profile state. */
+/** The splash routes to the guide on the first launch, then to login or on by the profile state. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

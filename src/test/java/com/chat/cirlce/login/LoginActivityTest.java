@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: log in (or register) with a phone number and the SMS code. */
+/** Log in (or register) with a phone number and the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 and 4: a new user fills in the profile, then answers the two questions. */
+/** A new user fills in the profile, then answers the two questions. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSetupTest {
 

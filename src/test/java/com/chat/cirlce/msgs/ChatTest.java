@@ -67,7 +67,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Jobs 55–57: two friends chat, call and manage their chat. */
+/** Two friends chat, call and manage their chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

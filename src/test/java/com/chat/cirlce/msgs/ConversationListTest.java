@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 54: the message tab lists the conversations as messages arrive; they are pinned and deleted from it. */
+/** The message tab lists the conversations as messages arrive; they are pinned and deleted from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 58 (and the group side of 55): a reward's group is renamed, gets a friend, loses a member and is left. */
+/** A reward's group is renamed, gets a friend, loses a member and is left. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 25 and 59: join applications reach the owner and their answers the applicants through the notice list. */
+/** Join applications reach the owner and their answers the applicants through the notice list. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListTest {
 

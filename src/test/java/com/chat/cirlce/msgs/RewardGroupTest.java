@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: in their group chats the publisher finishes one reward and fails another; the taker alone reads the results and leaves. */
+/** In their group chats the publisher finishes one reward and fails another; the taker alone reads the results and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardGroupTest {
 

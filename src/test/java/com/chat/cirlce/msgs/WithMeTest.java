@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 60: the @s, comments and likes that reached me, each opening its post; the unread dots clear once read. */
+/** The @s, comments and likes that reached me, each opening its post; the unread dots clear once read. */
 @RunWith(RobolectricTestRunner.class)
 public class WithMeTest {
 

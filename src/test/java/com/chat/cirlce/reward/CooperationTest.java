@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the publisher agrees to cooperate with one of two applicants; their group chat opens. */
+/** The publisher agrees to cooperate with one of two applicants; their group chat opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationTest {
 

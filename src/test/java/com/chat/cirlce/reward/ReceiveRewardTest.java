@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: users apply to take a reward with a reason; the publisher is told and sees their applications. */
+/** Users apply to take a reward with a reason; the publisher is told and sees their applications. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveRewardTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35: a member publishes rewards from his circle's page, paid with the coins he recharged. */
+/** A member publishes rewards from his circle's page, paid with the coins he recharged. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPublishTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 45: the square's search and the Circle tab's search find what users published; the words are kept.. */
+/** The square's search and the Circle tab's search find what users published; the words are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 import java.util.Set;
 
-/** Jobs 42 to 44: the square's Recommended, New and Following pages show what users published, liked and follow. */
+/** The square's Recommended, New and Following pages show what users published, liked and follow. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareTest {
 

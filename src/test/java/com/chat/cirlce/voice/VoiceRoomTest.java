@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Jobs 62 and 64: join a voice room from the square's room list; it floats while the user is elsewhere. */
+/** Join a voice room from the square's room list; it floats while the user is elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomTest {
 
