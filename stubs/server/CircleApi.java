@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): circle endpoints (API.md 5.2).
+// Part of the replacement backend server (the app's own server can't be had): circle endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): a circle's settings, members and publish history (API.md 5.2, 5.3).
+// Part of the replacement backend server (the app's own server can't be had): a circle's settings, members and publish history.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): dynamic (post) endpoints (API.md 5.3).
+// Part of the replacement backend server (the app's own server can't be had): dynamic (post) endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

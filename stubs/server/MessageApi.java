@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): message, notice and friend endpoints (API.md 5.7).
+// Part of the replacement backend server (the app's own server can't be had): message, notice and friend endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

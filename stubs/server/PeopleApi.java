@@ -1,5 +1,5 @@
 // Part of the replacement backend server (the app's own server can't be had): profiles, friends, relations,
-// remarks and impression labels (API.md 5.1, 5.7, 5.10).
+// remarks and impression labels.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

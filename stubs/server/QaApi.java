@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): question and answer endpoints (API.md 5.11).
+// Part of the replacement backend server (the app's own server can't be had): question and answer endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

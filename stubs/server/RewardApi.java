@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): reward endpoints (API.md 5.5).
+// Part of the replacement backend server (the app's own server can't be had): reward endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

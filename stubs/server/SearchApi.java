@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): search endpoints (API.md 5.10).
+// Part of the replacement backend server (the app's own server can't be had): search endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

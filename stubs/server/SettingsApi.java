@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): settings and dictionary endpoints (API.md 5.12).
+// Part of the replacement backend server (the app's own server can't be had): settings and dictionary endpoints.
 package server;
 
 import java.net.URLEncoder;

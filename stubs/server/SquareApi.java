@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): square feed endpoints (API.md 5.6).
+// Part of the replacement backend server (the app's own server can't be had): square feed endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

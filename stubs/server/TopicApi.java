@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): topic, follow and report endpoints (API.md 5.4).
+// Part of the replacement backend server (the app's own server can't be had): topic, follow and report endpoints.
 package server;
 
 import server.Router.Req;

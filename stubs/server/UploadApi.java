@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): file upload and download (API.md 5.13).
+// Part of the replacement backend server (the app's own server can't be had): file upload and download.
 package server;
 
 import java.net.URLConnection;

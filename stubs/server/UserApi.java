@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): login and user endpoints (API.md 5.1).
+// Part of the replacement backend server (the app's own server can't be had): login and user endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-// Part of the replacement backend server (the app's own server can't be had): voice-room endpoints (API.md 5.9).
+// Part of the replacement backend server (the app's own server can't be had): voice-room endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONArray;

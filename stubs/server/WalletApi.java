@@ -1,5 +1,5 @@
 // Part of the replacement backend server (the app's own server can't be had): points, coins, recharge
-// orders and their payment notices, and the account settings of the wallet (API.md 5.8, 5.12).
+// orders and their payment notices, and the account settings of the wallet.
 package server;
 
 import java.nio.charset.StandardCharsets;

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules jobs 35 to 39 rest on, as the app shows their refusals. */
+/** The rules that publishing, taking and settling rewards rest on, as the app shows their refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardRulesTest {
 
