@@ -387,9 +387,8 @@ public abstract class BaseActivity<T extends BasePresenter>
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 1 is REQUEST_EXTERNAL_STORAGE. Only the write permission is checked again;
-        // grantResults is not read.
-        if (requestCode == 1) {
+        // Only the write permission is checked again; grantResults is not read.
+        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ToastUtil.getInstance()._short(context, "权限被拒绝,功能可能无法正常使用!");
             }
