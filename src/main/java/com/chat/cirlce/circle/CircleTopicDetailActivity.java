@@ -222,7 +222,7 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
                 mNewText.setTextColor(getResources().getColor(R.color.color_a1a2));
                 page=1;
                 listType = 2;
-                t.getTopicDynamic(rtId, firstTime, 2, aboutMe, page);
+                t.getTopicDynamic(rtId, firstTime, listType, aboutMe, page);
                 break;
             case R.id.new_linear:
                 mNewLine.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class CircleTopicDetailActivity extends BaseActivity<CircleTopicDetailPre
                 mNewText.setTextColor(getResources().getColor(R.color.color_242424));
                 page=1;
                 listType = 1;
-                t.getTopicDynamic(rtId, firstTime, 1, aboutMe, page);
+                t.getTopicDynamic(rtId, firstTime, listType, aboutMe, page);
                 break;
             case R.id.publis_dynamic:
                 String title = mTitle.getText().toString().trim();

@@ -44,6 +44,20 @@ public class CircleTopicManagActivity extends BaseActivity<CircleTopicManagPrese
         // Needs intent extras with "key_id". Launching without extras makes getExtras() return
         // null and this line throws.
         rtId = getIntent().getExtras().getString("key_id");
+        mInputContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mContentNums.setText(s.length() + "/200");
+            }
+        });
         t.getTopicDetail(rtId);
     }
 
@@ -60,26 +74,11 @@ public class CircleTopicManagActivity extends BaseActivity<CircleTopicManagPrese
     @Override
     public void showInfo(String cirTitle, String topContent, String topImage, String typeNa, String topTypeID) {
         mTitle.setText(cirTitle);
-        mInputContent.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                mContentNums.setText(s.length() + "/200");
-            }
-        });
         if (!TextUtils.isEmpty(topContent)) {
             mInputContent.setText(topContent + "");
+            // The watcher sets the character counter against 200 from the loaded text and each
+            // edit; for example, 35 characters shows "35/200".
             mInputContent.setSelection(topContent.length());
-            // Character counter against 200; for example, 35 characters shows "35/200". It is set
-            // here from the loaded text and updated on each edit.
-            mContentNums.setText(topContent.length() + "/200");
         }
         GlideLoaderUtil.LoadImage(this, topImage, mCover);
         typeName.setText(typeNa + "");

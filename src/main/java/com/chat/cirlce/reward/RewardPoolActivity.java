@@ -44,7 +44,7 @@ public class RewardPoolActivity extends BaseActivity<RewardPresenter> implements
     SmartRefreshLayout smartRefreshLayout;
     private List<JSONObject> list;
     private RewardPoolAdapter adapter;
-    private String selectRtId;
+    private JSONObject deleteRow;
     private int page=1;
     private int rewState=0;//悬赏状态 0:全部 1:认领中 2:悬赏成功 3:悬赏失败
     public RewardPoolActivity() {
@@ -67,13 +67,14 @@ public class RewardPoolActivity extends BaseActivity<RewardPresenter> implements
         t.getRewardPoolNums();
         t.getRewardPool(rewState,page);
         adapter.setOnItemViewClickListener((view, position) -> {
-            // showResult removes the row by the confirmed reward id, so a reload before the delete
-            // response arrives cannot shift it to another row.
+            // showResult removes the confirmed row itself, so a reload before the delete response
+            // arrives cannot shift it to another row.
+            JSONObject row=list.get(position);
             String rtId=list.get(position).getString("rtId");
             DialogUtils.showDialog(RewardPoolActivity.this, "取消", "确定", "确定下架这条悬赏吗？", new DialogListener() {
                 @Override
                 public void positiveClick() {
-                    selectRtId=rtId;
+                    deleteRow=row;
                     t.deleteReward(rtId);
                 }
 
@@ -181,14 +182,8 @@ public class RewardPoolActivity extends BaseActivity<RewardPresenter> implements
 
     @Override
     public void showResult() {
-        // The row is found by its reward id, since the list may have been reloaded since the
-        // delete was confirmed.
-        for (int i = 0; i < list.size(); i++) {
-            if (selectRtId != null && selectRtId.equals(list.get(i).getString("rtId"))) {
-                list.remove(i);
-                break;
-            }
-        }
+        // The confirmed row is removed wherever a reload since then has put it.
+        list.remove(deleteRow);
         adapter.notifyDataSetChanged();
     }
 
