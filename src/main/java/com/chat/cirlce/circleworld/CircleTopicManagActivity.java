@@ -83,8 +83,8 @@ public class CircleTopicManagActivity extends BaseActivity<CircleTopicManagPrese
         GlideLoaderUtil.LoadImage(this, topImage, mCover);
         typeName.setText(typeNa + "");
         topType = topTypeID;
-        // filePath starts as the existing image, so submitting without a new upload sends it back
-        // unchanged.
+        // filePath starts as the existing image, so submitting without a new upload or a delete
+        // sends it back unchanged.
         filePath = topImage;
     }
 
@@ -111,7 +111,8 @@ public class CircleTopicManagActivity extends BaseActivity<CircleTopicManagPrese
                 takePicture(1);
                 break;
             case R.id.topic_cover_delete:
-                // Only hides the cover views; filePath is left as it was.
+                // An update without a new upload then sends an empty cover.
+                filePath = "";
                 mCover.setVisibility(View.GONE);
                 mCoverDelete.setVisibility(View.GONE);
                 imgHand.setVisibility(View.VISIBLE);

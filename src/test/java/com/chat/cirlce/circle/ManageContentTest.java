@@ -1,5 +1,6 @@
 package com.chat.cirlce.circle;
 
+import static com.chat.cirlce.AppDriver.ask;
 import static com.chat.cirlce.AppDriver.click;
 import static com.chat.cirlce.AppDriver.clickInDialog;
 import static com.chat.cirlce.AppDriver.launch;
@@ -21,13 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chat.cirlce.AppDriver;
 import com.chat.cirlce.MainActivity;
 import com.chat.cirlce.R;
+import com.chat.cirlce.api.UserMap;
 import com.chat.cirlce.circleworld.CircleTopicManagActivity;
+import com.chat.cirlce.retrofit.HotFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Edit my topic; take a topic down and delete a post from the personal centre's list. */
+/** Edit my topic and drop its cover; take a topic down and delete a post from the personal centre's list. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageContentTest {
 
@@ -49,9 +52,12 @@ public class ManageContentTest {
         click(manage, R.id.hand_result);
         assertEquals("说点什么", toast());
         type(manage, R.id.input_content, "周末去海边还是山里");
+        click(manage, R.id.topic_cover_delete);
         click(manage, R.id.hand_result);
         waitFor(manage::isFinishing);
         assertEquals("修改成功", toast());
+        assertEquals("", ask(HotFactory.getHotApi().getTopicDetail(UserMap.getTopicDetail(rtId)))
+                .getJSONObject("data").getString("picture"));
         CircleTopicDetailActivity topic = Topics.openTopic(main, kept);
         waitFor(() -> screen(topic).contains("周末去海边还是山里"));
 
