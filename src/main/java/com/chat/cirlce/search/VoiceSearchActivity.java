@@ -71,8 +71,8 @@ public class VoiceSearchActivity extends BaseActivity {
 
     private void initView() {
 
-        // This button runs a search: trimmed, non-empty text resets the page and shows the dialog,
-        // then the word is saved and the chips refreshed.
+        // This button runs a search: trimmed, non-empty text resets the page and opens the
+        // details screen with it, then the word is saved and the chips refreshed.
         mclean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class VoiceSearchActivity extends BaseActivity {
                 if (!"".equals(key)) {
                     et_search_content.clearFocus();
                     page = 1;
-                    showDialog();
+                    startActivity(new Intent(VoiceSearchActivity.this, VoiceSearchDetailsActivity.class).putExtra("key", key));
                 }
                 initWord(key);
             }
